@@ -1,0 +1,31 @@
+package com.eltavex.herry.clustery;
+
+/**
+ * Holds two strings for a row that shows an image.
+ */
+public class Model2WithImage {
+	  
+    private String nama;
+	private String nama2;
+
+    public Model2WithImage(String nama,String nama2) {
+		this.nama = nama;
+		this.nama2 = nama2;
+    }
+  
+    public String getName() {
+        return nama;
+    }
+ 
+    public void setName(String nama) {
+        this.nama = nama;
+    }
+
+	public String getName2() {
+		return nama2;
+	}
+
+	public void setName2(String nama2) {
+		this.nama2 = nama2;
+	}
+}
