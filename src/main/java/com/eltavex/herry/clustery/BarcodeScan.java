@@ -106,7 +106,7 @@ public class BarcodeScan extends AppCompatActivity {
                         toasts.show();
 
                         Intent i = new Intent(getApplicationContext(),
-                                MapsActivityForEpatrol.class);
+                                MapsActivity.class);
                         startActivity(i);
                     }
                     else {

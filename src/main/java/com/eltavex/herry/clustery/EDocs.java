@@ -208,7 +208,7 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
     	   try
     	   {   
     		    // Any failure is swallowed and leaves the previous adapter in place.
-    		    ArrayAdapter<Model2forEdocs> adapter2forEDocsOnly= new ListviewCustomAdapter2forEDocsOnly(this,getModel(kriteria));
+    		    ArrayAdapter<Model2forEdocs> adapter2forEDocsOnly= new ListviewCustomAdapter2forEDocs(this,getModel(kriteria),false);
     	        lv.setAdapter(adapter2forEDocsOnly); 
     	       
     	   }catch(Exception ex){}

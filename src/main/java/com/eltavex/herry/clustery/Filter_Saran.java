@@ -235,21 +235,21 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
             if (pilihan.equals("All")) {
                 Kriteria=" ";
             } else if(pilihan.equals("Saran")) {
-                Kriteria=" where " + Mod.kolomjenissaran  +" like '" + pilihan +"'";
+                Kriteria=" where " + Mod.RowJenisSaran  +" like '" + pilihan +"'";
             }else if(pilihan.equals("Komplain")) {
-                Kriteria=" where " + Mod.kolomjenissaran  +" like '" + pilihan +"'";
+                Kriteria=" where " + Mod.RowJenisSaran  +" like '" + pilihan +"'";
             }
 
             if (!wherenya.equals("")){
                 // escape quotes in the search text before putting it into the SQL literal
                 String safeWhere = wherenya.replace("'", "''");
                 if (!Kriteria.equals("")){
-                    Kriteria=Kriteria+" and  ( "+ Mod.kolomidpelanggansaran +" like "
-                            +"'%"+safeWhere+"%'" + " or "+ Mod.kolomisisaran +
+                    Kriteria=Kriteria+" and  ( "+ Mod.RowIdPelangganSaran +" like "
+                            +"'%"+safeWhere+"%'" + " or "+ Mod.RowIsiSaran +
                             " like "+"'%"+safeWhere+"%' )";
                 }else{
-                    Kriteria=" where ( "+ Mod.kolomidpelanggansaran +" like "
-                            +"'%"+safeWhere+"%'" + " or "+ Mod.kolomisisaran +
+                    Kriteria=" where ( "+ Mod.RowIdPelangganSaran +" like "
+                            +"'%"+safeWhere+"%'" + " or "+ Mod.RowIsiSaran +
                             " like "+"'%"+safeWhere+"%' )";
                 }
             }
@@ -262,28 +262,28 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
 
             // The ID column is cast to FLOAT so that the descending order is numeric, with "10"
             // placed above "9", instead of textual.
-            Cursor c=Mod.OurDb.rawQuery("select "+ Mod.kolomidsaran +", "+ Mod.kolomnotiket
-                    +", "+ Mod.kolomkelompoksaran+", "+ Mod.kolomjenissaran+", "+ Mod.kolomisisaran+", "+ Mod.kolomstatussaran
-                    +", "+ Mod.kolomidpelanggansaran+", "+ Mod.kolomnamapelanggansaran +"  from " + Mod.ttablesaran + Kriteria +
+            Cursor c=Mod.OurDb.rawQuery("select "+ Mod.RowIdSaran +", "+ Mod.RowNoTiketSaran
+                    +", "+ Mod.RowKelompokSaran+", "+ Mod.RowJenisSaran+", "+ Mod.RowIsiSaran+", "+ Mod.RowStatusSaran
+                    +", "+ Mod.RowIdPelangganSaran+", "+ Mod.RowNamaPelangganSaran +"  from " + Mod.DbTable3 + Kriteria +
 
-                    "  order by cast(  " +Mod.kolomidsaran +" as FLOAT)  desc " +LastQry ,	null);
+                    "  order by cast(  " +Mod.RowIdSaran +" as FLOAT)  desc " +LastQry ,	null);
 
-            int iSeq = c.getColumnIndex(Mod.kolomidsaran);
-            int iId = c.getColumnIndex(Mod.kolomnotiket);
-            int iKelompok = c.getColumnIndex(Mod.kolomkelompoksaran);
-            int Isi = c.getColumnIndex(Mod.kolomisisaran);
-            int iJenis=c.getColumnIndex(Mod.kolomjenissaran);
-            int iStatus=c.getColumnIndex(Mod.kolomstatussaran);
-            int IPelanggan=c.getColumnIndex(Mod.kolomidpelanggansaran);
-            int INamaPelanggan=c.getColumnIndex(Mod.kolomnamapelanggansaran);
+            int iSeq = c.getColumnIndex(Mod.RowIdSaran);
+            int iId = c.getColumnIndex(Mod.RowNoTiketSaran);
+            int iKelompok = c.getColumnIndex(Mod.RowKelompokSaran);
+            int Isi = c.getColumnIndex(Mod.RowIsiSaran);
+            int iJenis=c.getColumnIndex(Mod.RowJenisSaran);
+            int iStatus=c.getColumnIndex(Mod.RowStatusSaran);
+            int IPelanggan=c.getColumnIndex(Mod.RowIdPelangganSaran);
+            int INamaPelanggan=c.getColumnIndex(Mod.RowNamaPelangganSaran);
 
             for(c.moveToFirst();!c.isAfterLast();c.moveToNext()) {
 
                 Integer JmlRply =0;
                 String CaptionCount="";
                 Cursor D;
-                String Qry ="select   count("+Mod.kolomnotiketkomplain +") jmlreplies from "
-                        +Mod.ttabelkomentarkomplain+" where "+Mod.kolomnotiketkomplain+
+                String Qry ="select   count("+Mod.RowCNotiketkomplain +") jmlreplies from "
+                        +Mod.DbTableTKomen+" where "+Mod.RowCNotiketkomplain+
                         " like ?";
                 // Counts the replies for this row's ticket number. count() returns one row, so the
                 // loop reads a single value.
@@ -311,9 +311,9 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
                 // worded by its type.
                 if (Mod.getsavenotifkomplain().equalsIgnoreCase("ada")) {
 
-                    Qry ="select  "+ Mod.kolomnotiket +
+                    Qry ="select  "+ Mod.RowNoTiketSaran +
                             "  from "
-                            +Mod.ttabel_log_komplain+" where "+Mod.kolomnotiket+ " like ?" +
+                            +Mod.DbTableTLogKomplain+" where "+Mod.RowNoTiketSaran+ " like ?" +
                             " limit 1";
                     D = Mod.OurDb.rawQuery(Qry, new String[]{c.getString(iId)});
                     D.moveToFirst();
@@ -396,9 +396,9 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
                 String NilaiID=tempid.substring(0, batas1);
                 Mod.setsaveidpengaduansaran(NilaiID);
                 Mod.OpenDB();
-                Cursor c=Mod.OurDb.rawQuery("select   "+ Mod.kolomstatussaran +"  from " + Mod.ttablesaran + " where " +
-                        Mod.kolomnotiket + " like ?", new String[]{NilaiID});
-                int iStatus = c.getColumnIndex(Mod.kolomstatussaran);
+                Cursor c=Mod.OurDb.rawQuery("select   "+ Mod.RowStatusSaran +"  from " + Mod.DbTable3 + " where " +
+                        Mod.RowNoTiketSaran + " like ?", new String[]{NilaiID});
+                int iStatus = c.getColumnIndex(Mod.RowStatusSaran);
                 c.moveToFirst();
                 while(!c.isAfterLast()) {
                     String statuscarsor=c.getString(iStatus);

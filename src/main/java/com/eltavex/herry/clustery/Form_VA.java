@@ -139,33 +139,33 @@ public class Form_VA extends android.support.v7.app.AppCompatActivity {
             Mod.OpenDB();
             String Qry = "";
             Qry = "select   "
-                    + Mod.idcust + ", "
-                    + Mod.vabca + ", "
-                    + Mod.vabri + ", "
-                    + Mod.vamandiri + ", "
-                    + Mod.vapermata + ", "
-                    + Mod.vacimb + ", "
-                    + Mod.vadanamon + ", "
-                    + Mod.vamaybank + ", "
-                    + Mod.vahana + ", "
-                    + Mod.jenis + "   from "
-                    + Mod.T_VA_Cust + " where "
-                    + Mod.idcust + " like ? "
-                    + " and " + Mod.jenis + " like ? limit 1";
+                    + Mod.RowTVAidcust + ", "
+                    + Mod.RowTVAbca + ", "
+                    + Mod.RowTVAbri + ", "
+                    + Mod.RowTVAmandiri + ", "
+                    + Mod.RowTVApermata + ", "
+                    + Mod.RowTVAcimb + ", "
+                    + Mod.RowTVAdanamon + ", "
+                    + Mod.RowTVAmaybank + ", "
+                    + Mod.RowTVAhana + ", "
+                    + Mod.RowTVAjenis + "   from "
+                    + Mod.DbTableTVaCust + " where "
+                    + Mod.RowTVAidcust + " like ? "
+                    + " and " + Mod.RowTVAjenis + " like ? limit 1";
 
             // customer id and payment kind are bound as arguments
             Cursor mcursor = Mod.OurDb.rawQuery(Qry, new String[]{
                     String.valueOf(Mod.getsaveidpelanggan()), "%" + pilihan + "%"});
 
-            int index_idcust = mcursor.getColumnIndex(Mod.idcust);
-            int index_vabca = mcursor.getColumnIndex(Mod.vabca);
-            int index_vabri = mcursor.getColumnIndex(Mod.vabri);
-            int index_vamandiri = mcursor.getColumnIndex(Mod.vamandiri);
-            int index_vapermata = mcursor.getColumnIndex(Mod.vapermata);
-            int index_vacimb = mcursor.getColumnIndex(Mod.vacimb);
-            int index_vadanamon = mcursor.getColumnIndex(Mod.vadanamon);
-            int index_vamaybank = mcursor.getColumnIndex(Mod.vamaybank);
-            int index_vahana = mcursor.getColumnIndex(Mod.vahana);
+            int index_idcust = mcursor.getColumnIndex(Mod.RowTVAidcust);
+            int index_vabca = mcursor.getColumnIndex(Mod.RowTVAbca);
+            int index_vabri = mcursor.getColumnIndex(Mod.RowTVAbri);
+            int index_vamandiri = mcursor.getColumnIndex(Mod.RowTVAmandiri);
+            int index_vapermata = mcursor.getColumnIndex(Mod.RowTVApermata);
+            int index_vacimb = mcursor.getColumnIndex(Mod.RowTVAcimb);
+            int index_vadanamon = mcursor.getColumnIndex(Mod.RowTVAdanamon);
+            int index_vamaybank = mcursor.getColumnIndex(Mod.RowTVAmaybank);
+            int index_vahana = mcursor.getColumnIndex(Mod.RowTVAhana);
 
             String va_bca="",va_bri="",va_mandiri="",va_permata="",va_cimb="",va_danamon="",va_maybank="",va_hana="";
 

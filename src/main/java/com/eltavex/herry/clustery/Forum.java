@@ -248,16 +248,16 @@ public class Forum extends AppCompatActivity implements AdapterView.OnItemClickL
         try {
             // search pattern bound as query arguments
             String[] likeArgs = null;
-            String Kriteria = " where   " + Mod.headerforum + " = 'yes' ";
+            String Kriteria = " where   " + Mod.RowHeaderForum + " = 'yes' ";
             if (!wherenya.equals("")) {
                 // The search term is wrapped in % so it matches anywhere in the customer id, the
                 // post body or the customer name.
                 String pattern = "%" + wherenya + "%";
                 likeArgs = new String[]{pattern, pattern, pattern};
                 if (!Kriteria.equals(""))
-                    Kriteria = Kriteria + " and  ( " + Mod.idpelangganforum + " like ? or " + Mod.isiforum + " like ? or " + Mod.namapelangganforum + " like ? ) and " + Mod.headerforum + " ='yes' ";
+                    Kriteria = Kriteria + " and  ( " + Mod.RowIdPelangganForum + " like ? or " + Mod.RowIsiForum + " like ? or " + Mod.RowNamaPelangganForum + " like ? ) and " + Mod.RowHeaderForum + " ='yes' ";
                 else
-                    Kriteria = " where ( " + Mod.idpelangganforum + " like ? or " + Mod.isiforum + " like ? or " + Mod.namapelangganforum + " like ? ) and " + Mod.headerforum + " ='yes' ";
+                    Kriteria = " where ( " + Mod.RowIdPelangganForum + " like ? or " + Mod.RowIsiForum + " like ? or " + Mod.RowNamaPelangganForum + " like ? ) and " + Mod.RowHeaderForum + " ='yes' ";
             }
             tpaging.setText("");
             Mod.OpenDB();
@@ -268,17 +268,17 @@ public class Forum extends AppCompatActivity implements AdapterView.OnItemClickL
                 // Rows are sorted by the numeric value of the id, newest first, so "10" comes
                 // before "9" rather than after it as text would. Only the LIMIT grows between
                 // pages, so every reload reads again from the top row.
-                String Qry = "select  " + Mod.idforum + ", " + Mod.notiketforum + ", " + Mod.kelompokforum + ", " + Mod.jenisforum + ", " + Mod.doeforum + ", " + Mod.isiforum + ", " + Mod.statusforum + ", " + Mod.idpelangganforum + ", " + Mod.namapelangganforum + "  from " + Mod.T_Forum + Kriteria + "  order by cast(  " + Mod.idforum + " as FLOAT)  desc " + LastQry;
+                String Qry = "select  " + Mod.RowIdForum + ", " + Mod.RowNoTiketForum + ", " + Mod.RowKelompokForum + ", " + Mod.RowJenisForum + ", " + Mod.RowDoeForum + ", " + Mod.RowIsiForum + ", " + Mod.RowStatusForum + ", " + Mod.RowIdPelangganForum + ", " + Mod.RowNamaPelangganForum + "  from " + Mod.DbTableTForum + Kriteria + "  order by cast(  " + Mod.RowIdForum + " as FLOAT)  desc " + LastQry;
                   Cursor c = Mod.OurDb.rawQuery(Qry, likeArgs);
-                int iId = c.getColumnIndex(Mod.notiketforum);
-                int iKelompok = c.getColumnIndex(Mod.kelompokforum);
-                int iIsi = c.getColumnIndex(Mod.isiforum);
-                int iJenis = c.getColumnIndex(Mod.jenisforum);
-                int iStatus = c.getColumnIndex(Mod.statusforum);
-                int IPelanggan = c.getColumnIndex(Mod.idpelangganforum);
-                int INamaPelanggan = c.getColumnIndex(Mod.namapelangganforum);
-                int iDoe = c.getColumnIndex(Mod.doeforum);
-                int iSeq = c.getColumnIndex(Mod.idforum);
+                int iId = c.getColumnIndex(Mod.RowNoTiketForum);
+                int iKelompok = c.getColumnIndex(Mod.RowKelompokForum);
+                int iIsi = c.getColumnIndex(Mod.RowIsiForum);
+                int iJenis = c.getColumnIndex(Mod.RowJenisForum);
+                int iStatus = c.getColumnIndex(Mod.RowStatusForum);
+                int IPelanggan = c.getColumnIndex(Mod.RowIdPelangganForum);
+                int INamaPelanggan = c.getColumnIndex(Mod.RowNamaPelangganForum);
+                int iDoe = c.getColumnIndex(Mod.RowDoeForum);
+                int iSeq = c.getColumnIndex(Mod.RowIdForum);
 
                 c.moveToFirst();
                 String urlnya = "";
@@ -288,7 +288,7 @@ public class Forum extends AppCompatActivity implements AdapterView.OnItemClickL
                     String caption;
                     // Replies are rows with header 'no' that share the ticket number of the header
                     // post. The ticket number is bound without wildcards.
-                    Qry = "select   count(" + Mod.notiketforum + ") jmlreplies from " + Mod.T_Forum + " where " + Mod.notiketforum + " like ? and " + Mod.headerforum + " like 'no'";
+                    Qry = "select   count(" + Mod.RowNoTiketForum + ") jmlreplies from " + Mod.DbTableTForum + " where " + Mod.RowNoTiketForum + " like ? and " + Mod.RowHeaderForum + " like 'no'";
                     Cursor D = Mod.OurDb.rawQuery(Qry, new String[]{c.getString(iId)});
                     int iJml = D.getColumnIndex("jmlreplies");
                     D.moveToFirst();

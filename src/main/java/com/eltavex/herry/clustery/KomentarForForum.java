@@ -423,24 +423,24 @@ public class KomentarForForum extends AppCompatActivity {
 
 
             // LIKE with no wildcards matches the whole id; in SQLite it also ignores ASCII case.
-            Kriteria = " where " + Mod.fd_notiketforum + " like ?";
+            Kriteria = " where " + Mod.RowNoTiketForum + " like ?";
             String[] argsKriteria = new String[]{String.valueOf(idtrans)};
             // The cast sorts ids as numbers, so "10" comes after "9" and not after "1".
-            sorting = "cast( " + Mod.fd_idforum + " as FLOAT)  asc ";
+            sorting = "cast( " + Mod.RowIdForum + " as FLOAT)  asc ";
 
             //TOPIC - nya aja
-            Qry = "select  " + Mod.fd_idforum + ", " + Mod.fd_idpelangganforum + ", " + Mod.fd_namapelangganforum + " , " + Mod.fd_notiketforum + ", " + Mod.fd_isiforum + ", " + Mod.fd_filegambarforum + " , " + Mod.fd_domforum + " , " + Mod.fd_notiketdetailforum + ", " + Mod.fd_headerforum + ", " + Mod.fd_parentforum  + "  from " + "T_Forum" + Kriteria + " and " + Mod.fd_headerforum + " like 'yes'  order by " + sorting + "limit 1 ";
+            Qry = "select  " + Mod.RowIdForum + ", " + Mod.RowIdPelangganForum + ", " + Mod.RowNamaPelangganForum + " , " + Mod.RowNoTiketForum + ", " + Mod.RowIsiForum + ", " + Mod.RowFileGambarForum + " , " + Mod.RowDomForum + " , " + Mod.RowNoTiketDetailForum + ", " + Mod.RowHeaderForum + ", " + Mod.RowParentForum  + "  from " + "T_Forum" + Kriteria + " and " + Mod.RowHeaderForum + " like 'yes'  order by " + sorting + "limit 1 ";
             Cursor c = Mod.OurDb.rawQuery(Qry, argsKriteria);
-            int iIDForum = c.getColumnIndex(Mod.fd_idforum);
-            int iIDCust = c.getColumnIndex(Mod.fd_idpelangganforum);
-            int iNamaCust = c.getColumnIndex(Mod.fd_namapelangganforum);
-            int iNoTiketForum = c.getColumnIndex(Mod.fd_notiketforum);
-            int iIsi = c.getColumnIndex(Mod.fd_isiforum);
-            int iFotoCustGambar = c.getColumnIndex(Mod.fd_filegambarforum);
-            int iNoTiketDetail = c.getColumnIndex(Mod.fd_notiketdetailforum);
-            int iHeader = c.getColumnIndex(Mod.fd_headerforum);
-            int iParent = c.getColumnIndex(Mod.fd_parentforum);
-            int iDOM = c.getColumnIndex(Mod.fd_domforum);
+            int iIDForum = c.getColumnIndex(Mod.RowIdForum);
+            int iIDCust = c.getColumnIndex(Mod.RowIdPelangganForum);
+            int iNamaCust = c.getColumnIndex(Mod.RowNamaPelangganForum);
+            int iNoTiketForum = c.getColumnIndex(Mod.RowNoTiketForum);
+            int iIsi = c.getColumnIndex(Mod.RowIsiForum);
+            int iFotoCustGambar = c.getColumnIndex(Mod.RowFileGambarForum);
+            int iNoTiketDetail = c.getColumnIndex(Mod.RowNoTiketDetailForum);
+            int iHeader = c.getColumnIndex(Mod.RowHeaderForum);
+            int iParent = c.getColumnIndex(Mod.RowParentForum);
+            int iDOM = c.getColumnIndex(Mod.RowDomForum);
 
             c.moveToFirst();
             while(c.isAfterLast()==false)
@@ -469,14 +469,14 @@ public class KomentarForForum extends AppCompatActivity {
             tpaging.setText("");
             tmidpaging.setText("");
 
-            Qry = "select  " + Mod.fd_idforum + ", " + Mod.fd_idpelangganforum + ", " + Mod.fd_namapelangganforum + " , "  + Mod.fd_notiketforum + ", " + Mod.fd_isiforum + ", " + Mod.fd_filegambarforum + " , " + Mod.fd_domforum + " , " + Mod.fd_notiketdetailforum + ", " + Mod.fd_headerforum + ", " + Mod.fd_parentforum  + "  from " + "T_Forum" + Kriteria + " and " + Mod.fd_headerforum + " like 'no'  order by " + sorting + LastQry ;
+            Qry = "select  " + Mod.RowIdForum + ", " + Mod.RowIdPelangganForum + ", " + Mod.RowNamaPelangganForum + " , "  + Mod.RowNoTiketForum + ", " + Mod.RowIsiForum + ", " + Mod.RowFileGambarForum + " , " + Mod.RowDomForum + " , " + Mod.RowNoTiketDetailForum + ", " + Mod.RowHeaderForum + ", " + Mod.RowParentForum  + "  from " + "T_Forum" + Kriteria + " and " + Mod.RowHeaderForum + " like 'no'  order by " + sorting + LastQry ;
             c = Mod.OurDb.rawQuery(Qry, argsKriteria);
-            int iIDCustDet = c.getColumnIndex(Mod.fd_idpelangganforum);
-            int iNamaCustDet = c.getColumnIndex(Mod.fd_namapelangganforum);
-            int iNoTiketForumDet = c.getColumnIndex(Mod.fd_notiketforum);
-            int iIsiDet = c.getColumnIndex(Mod.fd_isiforum);
-            int iNoTiketDetailDet = c.getColumnIndex(Mod.fd_notiketdetailforum);
-            int iDOMDet = c.getColumnIndex(Mod.fd_domforum);
+            int iIDCustDet = c.getColumnIndex(Mod.RowIdPelangganForum);
+            int iNamaCustDet = c.getColumnIndex(Mod.RowNamaPelangganForum);
+            int iNoTiketForumDet = c.getColumnIndex(Mod.RowNoTiketForum);
+            int iIsiDet = c.getColumnIndex(Mod.RowIsiForum);
+            int iNoTiketDetailDet = c.getColumnIndex(Mod.RowNoTiketDetailForum);
+            int iDOMDet = c.getColumnIndex(Mod.RowDomForum);
 
             c.moveToFirst();
             while(c.isAfterLast()==false)
@@ -783,11 +783,11 @@ public class KomentarForForum extends AppCompatActivity {
                 //cari token fcm berdasarkan email tsb
 
                 Mod.OpenDB();
-                Qry = "select " + Mod.fd_tokenidfcm + "   from " + "T_FCM_Token" + " where " + Mod.fd_emailfcm + "" +
+                Qry = "select " + Mod.RowTFCMTokenID + "   from " + "T_FCM_Token" + " where " + Mod.RowTFCMEmail + "" +
                         " like ?";
                 Cursor c = Mod.OurDb.rawQuery(Qry, new String[]{emailasal});
 
-                int iToken = c.getColumnIndex(Mod.fd_tokenidfcm);
+                int iToken = c.getColumnIndex(Mod.RowTFCMTokenID);
 
                 if (c.getCount() > 0) {
                     c.moveToFirst();

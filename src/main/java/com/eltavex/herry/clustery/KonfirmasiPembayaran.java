@@ -206,11 +206,11 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                     // time.
                     AdaDataRekening = "0";
                     sqlHelper.OpenDB();
-                    String Qry = "select  " + sqlHelper.norek + ", " + sqlHelper.namabank + ", " + sqlHelper.pemilik + "    from " + sqlHelper.T_Rekening_Bank_Client;
+                    String Qry = "select  " + sqlHelper.RowTREKclientnorek + ", " + sqlHelper.RowTREKclientnamabank + ", " + sqlHelper.RowTREKclientpemilik + "    from " + sqlHelper.DbTableTRekeningBankClient;
                     Cursor c = sqlHelper.OurDb.rawQuery(Qry, null);
-                    int iNorek = c.getColumnIndex(sqlHelper.norek);
-                    int iBankasal = c.getColumnIndex(sqlHelper.namabank);
-                    int iNamaPengirim = c.getColumnIndex(sqlHelper.pemilik);
+                    int iNorek = c.getColumnIndex(sqlHelper.RowTREKclientnorek);
+                    int iBankasal = c.getColumnIndex(sqlHelper.RowTREKclientnamabank);
+                    int iNamaPengirim = c.getColumnIndex(sqlHelper.RowTREKclientpemilik);
                     for (c.moveToFirst(); !(c.isAfterLast()); c.moveToNext()) {
                         N1 = c.getString(iBankasal) + " | " + c.getString(iNorek) + " | " + c.getString(iNamaPengirim);
                         list.add(N1);
@@ -259,10 +259,10 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
         try {// Spinner norek tujuan
             sqlHelper.OpenDB();
             List<String> list2 = new ArrayList<String>();
-            String Qry = "select "+ sqlHelper.seq+", "+ sqlHelper.atasnama+", "+ sqlHelper.cabang+","+ sqlHelper.namabank+","+ sqlHelper.norek+"   from " + sqlHelper.T_Rekening_Bank;
+            String Qry = "select "+ sqlHelper.RowTREKseq+", "+ sqlHelper.RowTREKatasnama+", "+ sqlHelper.RowTREKcabang+","+ sqlHelper.RowTREKnamabank+","+ sqlHelper.RowTREKnorek+"   from " + sqlHelper.DbTableTRekeningBank;
             Cursor c = sqlHelper.OurDb.rawQuery(Qry, null);
-            int iId = c.getColumnIndex(sqlHelper.namabank);
-            int iNoRek = c.getColumnIndex(sqlHelper.norek);
+            int iId = c.getColumnIndex(sqlHelper.RowTREKnamabank);
+            int iNoRek = c.getColumnIndex(sqlHelper.RowTREKnorek);
             for (c.moveToFirst(); !(c.isAfterLast()); c.moveToNext()) {
                 N1=c.getString(iId)+" | "+c.getString(iNoRek);
                 list2.add(N1);

@@ -124,7 +124,7 @@ public class ListviewCustomAdapter3KolomForEPatrol extends ArrayAdapter<Model3Ko
                         Mod.setsavemylatitude(LatUser);
                         Mod.setsavemylongitude(LongUser);
 
-                        Intent intent = new Intent(getContext(), MapsActivityForEpatrol.class);
+                        Intent intent = new Intent(getContext(), MapsActivity.class);
                         getContext().startActivity(intent);
                     }
 

@@ -174,7 +174,7 @@ public class ListviewCustomAdapter3KolomForKendaraanku extends ArrayAdapter<Mode
 
     //listview_load
     public void MunculkanDataLog( ListView lv)  {
-        ArrayAdapter<Model3Kolom> adapter = new ListviewCustomAdapter3KolomLogKendaraan(getContext(), getModel());
+        ArrayAdapter<Model3Kolom> adapter = new ListviewCustomAdapter3Kolom(getContext(), getModel());
         lv.setAdapter(adapter);
     }
 

@@ -66,7 +66,7 @@ public class Login extends Activity implements View.OnClickListener
 
 			Mod.OpenDB();
 			String tempusernya = "";
-			qry = "select  " + Mod.userlogin + " user from " + Mod.T_Log_Login;
+			qry = "select  " + Mod.RowTloguserlogin + " user from " + Mod.DbTableTLogLogin;
 
 			Cursor c = Mod.OurDb.rawQuery(qry, null);
 			int iuser = c.getColumnIndex("user");

@@ -90,8 +90,8 @@ public class MapsActivity2 extends AppCompatActivity implements OnMapReadyCallba
 
             markerOptions = new MarkerOptions();
             markerOptions.position(posisinya);
-            markerOptions.title(Mod.getsavedeokomplainsaran().toString());
-            markerOptions.snippet(Mod.getsaveidpengaduansaran());
+            markerOptions.title(judulMarker());
+            markerOptions.snippet(snippetMarker());
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
             mCurrLocationMarker = mMap.addMarker(markerOptions);
 
@@ -104,5 +104,14 @@ public class MapsActivity2 extends AppCompatActivity implements OnMapReadyCallba
         } catch (Exception ex) {
             Toast.makeText(this, "Posisi Geotag Tidak Ditemukan.\n(" + ex.getMessage() + ")", Toast.LENGTH_LONG).show();
         }
+    }
+
+    // The marker's text; MapsActivityForKeluargaku shows a family member's instead.
+    protected String judulMarker() {
+        return Mod.getsavedeokomplainsaran().toString();
+    }
+
+    protected String snippetMarker() {
+        return Mod.getsaveidpengaduansaran();
     }
 }

@@ -264,10 +264,9 @@ public class MapsActivityForEpatrol extends Fragment implements OnMapReadyCallba
 
             for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 
-                // These rows write the person's latitude and longitude keys, but the position
-                // below reads the separate object keys, so the query rows never move this marker.
-                Mod.setsavemylatitude(c.getString(iLat));
-                Mod.setsavemylongitude(c.getString(iLong));
+                // These rows write the object keys that the position below reads.
+                Mod.setsavemylatitudeobject(c.getString(iLat));
+                Mod.setsavemylongitudeobject(c.getString(iLong));
                 Mod.setsavedomkeluargaku(c.getString(iDom));
             }
 

@@ -49,7 +49,7 @@ public class MenuBottomMain extends Fragment {
     String NamaProjek="com.eltavex.herry.clustery.";
     Func1 funcHelper;
     private static ViewPager pagerads;
-    private ArrayList<Model2ForAdsString> imageModelArrayList;
+    private ArrayList<Model2ForAdsInsternalString> imageModelArrayList;
     /**
      * currentPage and NUM_PAGES are static, so every instance of this fragment shares them.
      */
@@ -335,34 +335,34 @@ public class MenuBottomMain extends Fragment {
         return v;
     }
 
-    private ArrayList<Model2ForAdsString> populateList(){
+    private ArrayList<Model2ForAdsInsternalString> populateList(){
 
-        ArrayList<Model2ForAdsString> list = new ArrayList<>();
+        ArrayList<Model2ForAdsInsternalString> list = new ArrayList<>();
         String Qry="";
 
         // The sequence is cast to FLOAT so rows sort by number, not text: "10" comes after "2",
         // not before it.
-        Qry = "select "+Mod.seq+", "+Mod.judul+", "+Mod.isi+", "+Mod.aktif+", "+Mod.jenis+", "+Mod.imgurl+"  from "+
-                Mod.T_Ads_Internal+"  order by  cast(  "+Mod.seq+" as FLOAT)  asc ";
+        Qry = "select "+Mod.RowTAdsSeq+", "+Mod.RowTAdsJudul+", "+Mod.RowTAdsIsi+", "+Mod.RowTAdsAktif+", "+Mod.RowTAdsJenis+", "+Mod.RowTAdsImgUrl+"  from "+
+                Mod.DbTableTAds+"  order by  cast(  "+Mod.RowTAdsSeq+" as FLOAT)  asc ";
 
         Cursor cursor = Mod.OurDb.rawQuery(Qry, null);
 
-        int iseq = cursor.getColumnIndex(Mod.seq);
-        int ijudul = cursor.getColumnIndex(Mod.judul);
-        int iisi = cursor.getColumnIndex(Mod.isi);
-        int iaktif = cursor.getColumnIndex(Mod.aktif);
-        int ijenis = cursor.getColumnIndex(Mod.jenis);
-        int iimgurl = cursor.getColumnIndex(Mod.imgurl);
+        int iseq = cursor.getColumnIndex(Mod.RowTAdsSeq);
+        int ijudul = cursor.getColumnIndex(Mod.RowTAdsJudul);
+        int iisi = cursor.getColumnIndex(Mod.RowTAdsIsi);
+        int iaktif = cursor.getColumnIndex(Mod.RowTAdsAktif);
+        int ijenis = cursor.getColumnIndex(Mod.RowTAdsJenis);
+        int iimgurl = cursor.getColumnIndex(Mod.RowTAdsImgUrl);
 
         // On an empty result moveToFirst fails and isAfterLast is already true, so the loop is
         // skipped and an empty list is returned.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            Model2ForAdsString imageModel = new Model2ForAdsString();
+            Model2ForAdsInsternalString imageModel = new Model2ForAdsInsternalString();
 
             // Only the image URL column is copied into the model. The other indexes are looked up
             // but not used here.
-            imageModel.setImage_drawable(cursor.getString(iimgurl));
+            imageModel.setArea(cursor.getString(iimgurl));
             list.add(imageModel);
             cursor.moveToNext();
         }
@@ -572,12 +572,12 @@ public class MenuBottomMain extends Fragment {
                 Mod.OpenDB();
 
                 // Look up the FCM token of the security panic group
-                Qry = "select "+Mod.tokenidfcmpanic+"   from "
-                        +Mod.T_FCM_Token_Panic;
+                Qry = "select "+Mod.RowTFCMTokenIDPanic+"   from "
+                        +Mod.DbTableTFCMTokenPanic;
 
                 Cursor cursor = Mod.OurDb.rawQuery(Qry, null);
 
-                int itokenidfcmpanic = cursor.getColumnIndex(Mod.tokenidfcmpanic);
+                int itokenidfcmpanic = cursor.getColumnIndex(Mod.RowTFCMTokenIDPanic);
 
                 // If there are several rows, the last row's token wins. With an empty table
                 // tokentujuan stays "".

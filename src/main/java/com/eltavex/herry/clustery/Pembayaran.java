@@ -96,14 +96,14 @@ public class Pembayaran extends AppCompatActivity implements RadioGroup.OnChecke
             // Only 0 or 1 is joined into the SQL text. The customer id is bound through "?". With
             // "like" and no wildcard, the match is exact unless the saved id itself contains % or
             // _.
-            String Qry = "select  "+ Mod.idpelanggan+", "+ Mod.namabulan+", "+ Mod.tahun+", "+ Mod.tglbayar+",   "+ Mod.total+"    "+ "from T_TRANS_IPL where idpelanggan like ?  and paid = "+String.valueOf(NilaiPaid)+" order by tahun desc, bulan desc";
+            String Qry = "select  "+ Mod.RowIdpelanggan+", "+ Mod.RowNamabulan+", "+ Mod.RowTahun+", "+ Mod.RowTglbayar+",   "+ Mod.RowTotal+"    "+ "from T_TRANS_IPL where idpelanggan like ?  and paid = "+String.valueOf(NilaiPaid)+" order by tahun desc, bulan desc";
             Cursor c = Mod.OurDb.rawQuery(Qry, new String[]{String.valueOf(Mod.getsaveidpelanggan())});
 
-            int iIdcust = c.getColumnIndex(Mod.idpelanggan);
-            int iNamabulan = c.getColumnIndex(Mod.namabulan);
-            int iTahun = c.getColumnIndex(Mod.tahun);
-            int iTotal = c.getColumnIndex(Mod.total);
-            int iTglBayar = c.getColumnIndex(Mod.tglbayar);
+            int iIdcust = c.getColumnIndex(Mod.RowIdpelanggan);
+            int iNamabulan = c.getColumnIndex(Mod.RowNamabulan);
+            int iTahun = c.getColumnIndex(Mod.RowTahun);
+            int iTotal = c.getColumnIndex(Mod.RowTotal);
+            int iTglBayar = c.getColumnIndex(Mod.RowTglbayar);
 
             String N1,N2,N3;
         // An empty result still yields one placeholder row "-", "-", "0", so the adapter never

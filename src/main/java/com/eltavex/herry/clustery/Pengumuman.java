@@ -146,9 +146,9 @@ public class Pengumuman extends AppCompatActivity implements Spinner.OnItemSelec
         try{
             Mod.OpenDB(); //Open The Database
             // Spinner entries come in table order; the query has no ORDER BY.
-            String Qry1 = "select  "+ Mod.masterjenispengumuman+"   from "+Mod.tabel_m_jenis_pengumuman;
+            String Qry1 = "select  "+ Mod.RowMasterJenisPengumuman+"   from "+Mod.DbTableMJenisPengumuman;
             Cursor c1 = Mod.OurDb.rawQuery(Qry1, null);
-            int iMasterPengumuman = c1.getColumnIndex(Mod.masterjenispengumuman);
+            int iMasterPengumuman = c1.getColumnIndex(Mod.RowMasterJenisPengumuman);
 
                     String N1 = "";
 
@@ -341,7 +341,7 @@ public class Pengumuman extends AppCompatActivity implements Spinner.OnItemSelec
 
             // The type is bound through "?". The id is cast to FLOAT for sorting so that "10"
             // comes before "9", which plain text order would not do.
-            String Qry = "select  "+Mod.judulpengumuman+" head, "+ Mod.idpengumuman+" id, "+ Mod.isipengumuman+" isi  from "+Mod.tabel_t_trans_pengumuman+" where "+ Mod.jenispengumuman+" like ?  order by cast("+Mod.idpengumuman+" as FLOAT) desc ";
+            String Qry = "select  "+Mod.RowJudulPengumuman+" head, "+ Mod.RowIdPengumuman+" id, "+ Mod.RowIsiPengumuman+" isi  from "+Mod.DbTable2+" where "+ Mod.RowJenisPengumuman+" like ?  order by cast("+Mod.RowIdPengumuman+" as FLOAT) desc ";
             Cursor c = Mod.OurDb.rawQuery(Qry, new String[]{String.valueOf(pilihan)});
 
             int iJudul = c.getColumnIndex("head");

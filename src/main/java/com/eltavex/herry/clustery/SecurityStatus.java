@@ -231,7 +231,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
      */
     private void Munculkandata() {
         try {
-            ArrayAdapter<Model2forEdocs> adapter = new ListviewCustomAdapter2forEDocsOnly(this, getModel());
+            ArrayAdapter<Model2forEdocs> adapter = new ListviewCustomAdapter2forEDocs(this, getModel(), false);
             lv.setAdapter(adapter);
 
         }catch (Exception e){

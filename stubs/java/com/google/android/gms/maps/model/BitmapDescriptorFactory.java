@@ -1,0 +1,18 @@
+// Stand-in for Google Maps BitmapDescriptorFactory (not served here).
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    public static final float HUE_BLUE = 240.0f;
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        return new BitmapDescriptor();
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor();
+    }
+}
