@@ -2,10 +2,8 @@ package com.eltavex.herry.clustery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,23 +14,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    /** Waits for the next activity the app starts; Splash starts it from a thread after half a second. */
-    static Intent nextStarted(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return next;
-    }
-
     @Test
     public void splashWithNoSavedUserOpensLogin() throws Exception {
         Robolectric.buildActivity(Splash.class).setup();
-        Intent next = nextStarted(5000);
+        Intent next = Robo.nextStarted(5000);
         assertNotNull("Splash started nothing", next);
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void restartWithSavedUserSyncsAndOpensMainScreen() throws Exception {
+        Intent next = Robo.restartAs(Robo.RESIDENT);
+        assertNotNull("Splash started nothing", next);
+        assertEquals(BottomMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GA-A01", new SqlFunction(RuntimeEnvironment.getApplication()).getsaveidpelanggan());
+        Robo.open(next);
     }
 }
