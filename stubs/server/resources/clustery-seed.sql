@@ -45,3 +45,22 @@ insert into fcm values ('satpam@example.com', 'GA-SEC1', 'token-satpam', 1, loca
 insert into pengumuman values (1, 'Griya Asri', 'Kerja bakti', 'Kerja bakti hari Minggu pukul 07.00 di taman cluster.', 1, 'Umum');
 insert into kelompok_saran values ('Kebersihan'), ('Keamanan'), ('Fasilitas');
 insert into panduan values (1, 'BCA', 'ATM', 'Pilih Transfer, Virtual Account, lalu masukkan nomor VA Anda.');
+
+-- Voting and the AC-service orders (Jasa Tukang)
+create table voting_event (namaevents varchar, perumahan varchar, status varchar);
+create table voting_calon (namaevents varchar, perumahan varchar, namacalon varchar, visimisi varchar, ket varchar);
+create table voting_hasil (seq int auto_increment primary key, namaevents varchar, namacalon varchar, idcust varchar,
+    dom timestamp default localtimestamp);
+create table jasa_ac (seq int auto_increment primary key, email varchar, nama varchar, idcluster varchar, pesan varchar,
+    status varchar, responseopr varchar, responsetime varchar, tglpesan varchar, jampesan varchar, tipeservis varchar,
+    jenisac varchar, kondisiac varchar, masalah varchar, nokonfirmasi varchar);
+insert into voting_event values ('Pemilihan Ketua RT 2025', 'Griya Asri', 'aktif');
+insert into voting_calon values
+    ('Pemilihan Ketua RT 2025', 'Griya Asri', 'Ahmad Fauzi', 'Lingkungan bersih dan aman.', 'Warga Blok A'),
+    ('Pemilihan Ketua RT 2025', 'Griya Asri', 'Dewi Lestari', 'Taman bermain dan ronda malam.', 'Warga Blok B');
+insert into jasa_ac (email, nama, idcluster, pesan, status, responseopr, responsetime, tglpesan, jampesan, tipeservis,
+    jenisac, kondisiac, masalah, nokonfirmasi) values
+    ('budi@example.com', 'Budi Santoso', 'GA-A01', '', 'open', '', '', '10-05-2025', '09:00', 'Cuci AC', 'Split 1 PK',
+     'Kurang dingin', 'AC kurang dingin dan berisik.', 'AC-0001'),
+    ('budi@example.com', 'Budi Santoso', 'GA-A01', '', 'proses', 'Teknisi', '02-04-2025 10:00', '03-04-2025', '13:00',
+     'Isi Freon', 'Split 1.5 PK', 'Tidak dingin', 'AC tidak dingin sama sekali.', 'AC-0002');

@@ -93,7 +93,6 @@ public class ClusteryServer {
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
                 "list notiket forum detail", "insert notiket forum detail", "list idtrans belanja",
                 "insert idtrans belanja", "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
-        none("select", "hasil pembayaran jasa");
 
         on("lookup", "cek email1", "select username from users where email = ?", "p1");
         on("lookup", "cek email2", "select username from users where email = ?", "p1");
@@ -125,6 +124,18 @@ public class ClusteryServer {
         on("update", "update first login", "update users set firstlogin = '0' where email = (select email from otp"
                 + " where seq = ?)", "p1", "update otp set used = 1 where seq = ?", "p1");
         on("update", "masukkan log user version", "insert into log_version (username, clientversion) values (?, ?)", "p1,p2");
+
+        // Voting and the AC-service orders (Jasa Tukang)
+        on("select", "kelompok voting", "select namaevents, status from voting_event where perumahan = ?", "p1");
+        on("select", "calon voting", "select namaevents, namacalon, visimisi, ket from voting_calon where perumahan = ?", "p1");
+        on("select", "hasil voting", "select h.namaevents, h.namacalon, h.idcust, n.namacust, h.dom from voting_hasil h"
+                + " join units n on n.idcust = h.idcust where h.idcust = ?", "p2");
+        on("lookup", "cek user hasil voting", "select seq from voting_hasil where idcust = ? and namaevents = ?", "p1,p2");
+        on("update", "masukkan hasil voting", "insert into voting_hasil (namaevents, namacalon, idcust) values (?, ?, ?)",
+                "p1,p2,p3");
+        on("select", "hasil pembayaran jasa", "select j.seq, j.email, j.nama, j.idcluster, j.pesan, j.status, j.responseopr,"
+                + " j.responsetime, j.tglpesan, j.jampesan, j.tipeservis, j.jenisac, j.kondisiac, j.masalah, j.nokonfirmasi"
+                + " from jasa_ac j join units n on n.idcust = j.idcluster where n.perumahan = ?", "p2");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
