@@ -514,6 +514,8 @@ public class Splash extends Activity implements View.OnClickListener {
                         hasil = Mod.GetDetailUser3(idnya);
 
                         hasil = Mod.GetHasilKonfirmasiJasa(Mod.getsavenamaperumahan());
+                        hasil = Mod.GetKelompokVoting(Mod.getsavenamaperumahan());
+                        hasil = Mod.GetCalonVoting(Mod.getsavenamaperumahan());
 
                         publishProgress(60);
 
