@@ -45,3 +45,18 @@ insert into fcm values ('satpam@example.com', 'GA-SEC1', 'token-satpam', 1, loca
 insert into pengumuman values (1, 'Griya Asri', 'Kerja bakti', 'Kerja bakti hari Minggu pukul 07.00 di taman cluster.', 1, 'Umum');
 insert into kelompok_saran values ('Kebersihan'), ('Keamanan'), ('Fasilitas');
 insert into panduan values (1, 'BCA', 'ATM', 'Pilih Transfer, Virtual Account, lalu masukkan nomor VA Anda.');
+
+-- Announcements, documents and the inbox.
+create table edoc (seq int primary key, perumahan varchar, judul varchar, ket varchar, link varchar, deo varchar,
+    dom varchar);
+create table notif_log (seq int auto_increment primary key, email varchar, jenis varchar, tgl varchar, jam varchar,
+    dari varchar, isi varchar);
+insert into edoc values
+    (1, 'Griya Asri', 'Tata tertib warga', 'Aturan lingkungan Griya Asri', 'http://localhost/edoc/tata-tertib.pdf',
+     'pengelola', '2025-01-10 09:00:00'),
+    (2, 'Griya Asri', 'Jadwal iuran IPL', 'Besaran dan jatuh tempo IPL 2025', 'http://localhost/edoc/iuran-ipl.pdf',
+     'pengelola', '2025-01-05 09:00:00');
+insert into notif_log (email, jenis, tgl, jam, dari, isi) values
+    ('budi@example.com', 'Pengumuman', '2025-03-01', '10:15:00', 'Pengelola', 'Kerja bakti hari Minggu pukul 07.00.');
+-- pict_1.jpg of announcement 1: a 4x4 PNG.
+insert into pict values ('pengumuman', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA6390EB780A470CC4710075C218B16A87D5B30000000049454E44AE426082');

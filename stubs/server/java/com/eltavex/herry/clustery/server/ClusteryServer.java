@@ -87,9 +87,9 @@ public class ClusteryServer {
                 + " join units n on n.idcust = f.idcluster where n.perumahan = ? and f.security = 1", "perumahan");
         on("json", "list keluargaku", "select u.username, u.email, u.idcluster, '1' statusvalid, u.phone, n.authcode"
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
-        none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail", "show log notif fcm",
+        none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail",
                 "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "komen belanja", "trans edoc", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
+                "komen belanja", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
                 "list notiket forum detail", "insert notiket forum detail", "list idtrans belanja",
                 "insert idtrans belanja", "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
@@ -125,6 +125,11 @@ public class ClusteryServer {
         on("update", "update first login", "update users set firstlogin = '0' where email = (select email from otp"
                 + " where seq = ?)", "p1", "update otp set used = 1 where seq = ?", "p1");
         on("update", "masukkan log user version", "insert into log_version (username, clientversion) values (?, ?)", "p1,p2");
+
+        // Announcements, documents and the inbox.
+        on("json", "trans edoc", "select judul, ket, link, deo, dom from edoc where perumahan = ?", "perumahan");
+        on("json", "show log notif fcm", "select jenis, tgl, jam, dari, isi from notif_log where email = ?"
+                + " order by seq desc", "mail");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
