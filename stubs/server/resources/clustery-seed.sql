@@ -64,3 +64,17 @@ insert into jasa_ac (email, nama, idcluster, pesan, status, responseopr, respons
      'Kurang dingin', 'AC kurang dingin dan berisik.', 'AC-0001'),
     ('budi@example.com', 'Budi Santoso', 'GA-A01', '', 'proses', 'Teknisi', '02-04-2025 10:00', '03-04-2025', '13:00',
      'Isi Freon', 'Split 1.5 PK', 'Tidak dingin', 'AC tidak dingin sama sekali.', 'AC-0002');
+-- Announcements, documents and the inbox.
+create table edoc (seq int primary key, perumahan varchar, judul varchar, ket varchar, link varchar, deo varchar,
+    dom varchar);
+create table notif_log (seq int auto_increment primary key, email varchar, jenis varchar, tgl varchar, jam varchar,
+    dari varchar, isi varchar);
+insert into edoc values
+    (1, 'Griya Asri', 'Tata tertib warga', 'Aturan lingkungan Griya Asri', 'http://localhost/edoc/tata-tertib.pdf',
+     'pengelola', '2025-01-10 09:00:00'),
+    (2, 'Griya Asri', 'Jadwal iuran IPL', 'Besaran dan jatuh tempo IPL 2025', 'http://localhost/edoc/iuran-ipl.pdf',
+     'pengelola', '2025-01-05 09:00:00');
+insert into notif_log (email, jenis, tgl, jam, dari, isi) values
+    ('budi@example.com', 'Pengumuman', '2025-03-01', '10:15:00', 'Pengelola', 'Kerja bakti hari Minggu pukul 07.00.');
+-- pict_1.jpg of announcement 1: a 4x4 PNG.
+insert into pict values ('pengumuman', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA6390EB780A470CC4710075C218B16A87D5B30000000049454E44AE426082');
