@@ -45,3 +45,15 @@ insert into fcm values ('satpam@example.com', 'GA-SEC1', 'token-satpam', 1, loca
 insert into pengumuman values (1, 'Griya Asri', 'Kerja bakti', 'Kerja bakti hari Minggu pukul 07.00 di taman cluster.', 1, 'Umum');
 insert into kelompok_saran values ('Kebersihan'), ('Keamanan'), ('Fasilitas');
 insert into panduan values (1, 'BCA', 'ATM', 'Pilih Transfer, Virtual Account, lalu masukkan nomor VA Anda.');
+
+-- Settings, units, family, vehicles: a family member of unit GA-A01, its vehicles and their gate log.
+create table kendaraan (idcust varchar, namakendaraan varchar, nopol varchar, jenis varchar, nokartu varchar);
+create table log_kendaraan (seq int auto_increment primary key, idcust varchar, nopol varchar, nokartu varchar,
+    tgl varchar, jam varchar, statusgate varchar, pintu varchar);
+insert into users (email, username, idcluster, password, firstname, lastname, phone, security) values
+    ('ani@example.com', 'ani@example.com', 'GA-A01', 'rahasia3', 'Ani', 'Santoso', '081200000002', 0);
+insert into kendaraan values ('GA-A01', 'Toyota Avanza', 'B 1234 ABC', 'Mobil', 'RFID-0001'),
+    ('GA-A01', 'Honda Beat', 'B 5678 XYZ', 'Motor', 'RFID-0002');
+insert into log_kendaraan (idcust, nopol, nokartu, tgl, jam, statusgate, pintu) values
+    ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '07:15:00', 'Keluar', 'Gerbang Utama'),
+    ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '18:40:00', 'Masuk', 'Gerbang Utama');

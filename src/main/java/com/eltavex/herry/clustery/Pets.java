@@ -34,7 +34,6 @@ public class Pets extends AppCompatActivity {
         setContentView(R.layout.pets);
 
         lv = (ListView) findViewById(R.id.listView1);
-        tperumahan = (TextView) findViewById(R.id.tnamaperumahan);
 
         Mod = new SqlFunction(getApplicationContext());
 
@@ -44,6 +43,7 @@ public class Pets extends AppCompatActivity {
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(R.drawable.customactionbar);
         actionBar.setElevation(0);
+        tperumahan = (TextView) findViewById(R.id.tnamaperumahan);
 
         // The housing name header is set before loading so it shows even if the query fails.
         tperumahan.setText(Mod.getsavenamaperumahan().toString());

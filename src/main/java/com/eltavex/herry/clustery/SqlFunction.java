@@ -10114,9 +10114,8 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
 
     /**
      * Builds the request JSON from the given mail and the saved perumahan, cluster and first name,
-     * encrypts it, and wraps it as {"d": ...} before posting. The reply is handled asynchronously
-     * by ResultCekMultiUnit. This method's own return value is an empty string unless building or
-     * sending throws.
+     * encrypts it, and wraps it as {"d": ...} before posting. The reply is parsed by
+     * ResultCekMultiUnit, whose message ("done" once T_Multi_Unit is rebuilt) is returned.
      */
     public String PostCekMultiUnit(String pilihan, String pilihan2, String jenis, String dataUrl) throws IOException {
         String pesankeluar = "";
@@ -10140,7 +10139,7 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
             jsonObject2.accumulate("d",DATA_JSON);
 
             final String jsonStr    = jsonObject2.toString();
-            SendViaOkhttp(f.URL_SEND_JSON2, jsonStr,pilihannya);
+            pesankeluar = ResultCekMultiUnit(callOkhttp.doPostRequest(OurContext, f.URL_SEND_JSON2, jsonStr));
 
 
         }catch (Exception e) {

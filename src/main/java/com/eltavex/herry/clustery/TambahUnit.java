@@ -248,7 +248,7 @@ public class TambahUnit extends AppCompatActivity implements AdapterView.OnItemC
 
     /**
      * Activates the chosen unit. It first posts an update, then re-checks on the server, and
-     * reloads the list only when the check replies "done..".
+     * reloads the list only when the check replies "done".
      */
     public class konek extends AsyncTask
     {
@@ -270,12 +270,10 @@ public class TambahUnit extends AppCompatActivity implements AdapterView.OnItemC
             Boolean cek = false;
             try {
                 hasil=Mod.PostUpdateMultiUnit(usernya,idunitnya,"update multiunit","");
-                // The update call signals success with "done", while the check call uses "done..".
-                // Both strings are compared ignoring case.
                 if (hasil.equalsIgnoreCase("done"))
                 {
                     hasil=Mod.PostCekMultiUnit(usernya,"","cek multiunit",func.URL_POST_SAVE_DATA1);
-                    if (!hasil.equalsIgnoreCase("done..")) {
+                    if (!hasil.equalsIgnoreCase("done")) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 Toast toast = Toast.makeText(getApplicationContext(), hasil, Toast.LENGTH_SHORT);
@@ -368,7 +366,7 @@ public class TambahUnit extends AppCompatActivity implements AdapterView.OnItemC
                     if (hasil.equalsIgnoreCase("done"))
                     {
                         hasil=Mod.PostCekMultiUnit(Mod.getsaveuser(),"","cek multiunit",func.URL_POST_SAVE_DATA1);
-                        if (!hasil.equalsIgnoreCase("done..")) {
+                        if (!hasil.equalsIgnoreCase("done")) {
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast toast = Toast.makeText(getApplicationContext(), "ID Akun belum terdaftar.\n(" + hasil + ")", Toast.LENGTH_SHORT);

@@ -159,9 +159,7 @@ public class UbahNoHP extends AppCompatActivity implements View.OnClickListener 
                         });
                     }
                     hasil=Mod.GetDetailUser(Mod.getsaveuser());
-                    // GetDetailUser signals success with "done..", unlike the update call's
-                    // "done".
-                    if (!hasil.equalsIgnoreCase("done..")) {
+                    if (!hasil.equalsIgnoreCase("done")) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 Toast toast = Toast.makeText(getApplicationContext(), hasil, Toast.LENGTH_SHORT);

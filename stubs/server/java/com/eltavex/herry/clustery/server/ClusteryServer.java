@@ -125,6 +125,18 @@ public class ClusteryServer {
         on("update", "update first login", "update users set firstlogin = '0' where email = (select email from otp"
                 + " where seq = ?)", "p1", "update otp set used = 1 where seq = ?", "p1");
         on("update", "masukkan log user version", "insert into log_version (username, clientversion) values (?, ?)", "p1,p2");
+
+        // Settings, units, family, vehicles: password, mobile number, add or switch a unit, vehicles and their gate log.
+        on("update", "udt pwd", "update users set password = ? where email = ? and password = ?", "p3,p1,p2");
+        on("update", "update user detail mobile phone", "update users set phone = ? where email = ?", "p1,p2");
+        on("lookup", "cek idunit perumahan", "select idcust from units where idcust = ? and perumahan = ?", "p1,p2");
+        on("update", "insert multiunit", "insert into multiunit (usernya, idunit, aktif) values (?, ?, 0)", "p1,p2");
+        on("update", "update multiunit", "update multiunit set aktif = case when idunit = ? then 1 else 0 end"
+                + " where usernya = ?", "p2,p1");
+        on("select", "detail kendaraan", "select idcust, namakendaraan, nopol, jenis, nokartu from kendaraan"
+                + " where idcust = ?", "p2");
+        on("select", "log detail kendaraan", "select idcust, nopol, nokartu, tgl, jam, statusgate, pintu"
+                + " from log_kendaraan where idcust = ? order by seq", "p2");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
@@ -313,6 +325,9 @@ public class ClusteryServer {
             }
         } catch (SQLException e) {
             return e.getMessage();
+        }
+        if (changed == 0 && in.get("jenis").equals("udt pwd")) {
+            return "pd salah";
         }
         return changed > 0 ? "done" : "data tidak ditemukan";
     }
