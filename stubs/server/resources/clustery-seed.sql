@@ -78,3 +78,14 @@ insert into notif_log (email, jenis, tgl, jam, dari, isi) values
     ('budi@example.com', 'Pengumuman', '2025-03-01', '10:15:00', 'Pengelola', 'Kerja bakti hari Minggu pukul 07.00.');
 -- pict_1.jpg of announcement 1: a 4x4 PNG.
 insert into pict values ('pengumuman', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA6390EB780A470CC4710075C218B16A87D5B30000000049454E44AE426082');
+-- Settings, units, family, vehicles: a family member of unit GA-A01, its vehicles and their gate log.
+create table kendaraan (idcust varchar, namakendaraan varchar, nopol varchar, jenis varchar, nokartu varchar);
+create table log_kendaraan (seq int auto_increment primary key, idcust varchar, nopol varchar, nokartu varchar,
+    tgl varchar, jam varchar, statusgate varchar, pintu varchar);
+insert into users (email, username, idcluster, password, firstname, lastname, phone, security) values
+    ('ani@example.com', 'ani@example.com', 'GA-A01', 'rahasia3', 'Ani', 'Santoso', '081200000002', 0);
+insert into kendaraan values ('GA-A01', 'Toyota Avanza', 'B 1234 ABC', 'Mobil', 'RFID-0001'),
+    ('GA-A01', 'Honda Beat', 'B 5678 XYZ', 'Motor', 'RFID-0002');
+insert into log_kendaraan (idcust, nopol, nokartu, tgl, jam, statusgate, pintu) values
+    ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '07:15:00', 'Keluar', 'Gerbang Utama'),
+    ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '18:40:00', 'Masuk', 'Gerbang Utama');

@@ -140,6 +140,17 @@ public class ClusteryServer {
         on("json", "trans edoc", "select judul, ket, link, deo, dom from edoc where perumahan = ?", "perumahan");
         on("json", "show log notif fcm", "select jenis, tgl, jam, dari, isi from notif_log where email = ?"
                 + " order by seq desc", "mail");
+        // Settings, units, family, vehicles: password, mobile number, add or switch a unit, vehicles and their gate log.
+        on("update", "udt pwd", "update users set password = ? where email = ? and password = ?", "p3,p1,p2");
+        on("update", "update user detail mobile phone", "update users set phone = ? where email = ?", "p1,p2");
+        on("lookup", "cek idunit perumahan", "select idcust from units where idcust = ? and perumahan = ?", "p1,p2");
+        on("update", "insert multiunit", "insert into multiunit (usernya, idunit, aktif) values (?, ?, 0)", "p1,p2");
+        on("update", "update multiunit", "update multiunit set aktif = case when idunit = ? then 1 else 0 end"
+                + " where usernya = ?", "p2,p1");
+        on("select", "detail kendaraan", "select idcust, namakendaraan, nopol, jenis, nokartu from kendaraan"
+                + " where idcust = ?", "p2");
+        on("select", "log detail kendaraan", "select idcust, nopol, nokartu, tgl, jam, statusgate, pintu"
+                + " from log_kendaraan where idcust = ? order by seq", "p2");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
@@ -328,6 +339,9 @@ public class ClusteryServer {
             }
         } catch (SQLException e) {
             return e.getMessage();
+        }
+        if (changed == 0 && in.get("jenis").equals("udt pwd")) {
+            return "pd salah";
         }
         return changed > 0 ? "done" : "data tidak ditemukan";
     }
