@@ -153,10 +153,9 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                         }
                     });
                 }
-                // Re-reads the user details after the update. This call signals success with
-                // "done.." (two dots), unlike the update call, and any other reply is shown.
+                // Re-reads the user details after the update; any reply other than "done" is shown.
                 hasil = Mod.GetDetailUser(Mod.getsaveuser());
-                if(!hasil.equalsIgnoreCase("done..")){
+                if(!hasil.equalsIgnoreCase("done")){
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             final Toast toastmessages = Toast.makeText(getActivity(),
