@@ -175,7 +175,7 @@ public class ForgotPassword extends Activity  implements View.OnClickListener {
                         Mod.setsaveidforgotpwd(uniqueIDNya);
                         Mod.setsaveemailforgotpwd(IDNya);
                         SubjectMail="Kode Verifikasi ECluster";
-                        hasil = Mod.PostCekSeqFirstLogin(Mod.getsaveuser().toString(),"cek seq first login",func.URL_POST_SAVE_DATA1);
+                        hasil = Mod.PostCekSeqFirstLogin(IDNya,"cek seq first login",func.URL_POST_SAVE_DATA1);
                         if (hasil.equalsIgnoreCase("done..")) {
                             hasil = Mod.PostSendMailViaCloud("", IDNya, uniqueIDNya, SubjectMail, Mod.getsavetglexpiredotp().toString(), Mod.getsavejamexpiredotp().toString(), "kode verifikasi", "");
                             if (hasil.equalsIgnoreCase("done..")) {

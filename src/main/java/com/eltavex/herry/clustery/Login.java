@@ -249,7 +249,6 @@ public class Login extends Activity implements View.OnClickListener
 
 					Mod.setsaveflagsecurity("no");
 
-					hasil = Mod.PostCekFlagSecurity(Mod.getsaveidpelanggan().toString(),"cek flag security",f.URL_POST_SAVE_DATA1);
 
 
 					Mod.setsavecekfirstlogin("0");
@@ -266,6 +265,8 @@ public class Login extends Activity implements View.OnClickListener
 						Thread.sleep(500);
 
 						hasil = Mod.GetDetailVaccUser(Mod.getsaveidpelanggan().toString());
+
+						hasil = Mod.PostCekFlagSecurity(Mod.getsaveidpelanggan().toString(),"cek flag security",f.URL_POST_SAVE_DATA1);
 
 						String Nilaitoken = Mod.getsavetokenfcm();
 						if (Nilaitoken != null)
