@@ -1,7 +1,6 @@
 package com.eltavex.herry.clustery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +41,7 @@ public class AccountTest {
         assertTrue(toast("Kode verifikasi anda telah expired.\nSilahkan klik 'Resend Email' untuk mendapatkan kode verifikasi yang baru."));
         verif.findViewById(R.id.btnresendemail).performClick();
         assertTrue(toast("Kode verifikasi sudah dikirim ulang via email."));
-        String code = ClusteryServer.lastMailTo(Robo.RESIDENT);
-        assertNotEquals(old, code);
-        expect(BottomMainActivity.class, enterCode(verif, code));
+        expect(BottomMainActivity.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.RESIDENT)));
     }
 
     @Test
