@@ -16,6 +16,7 @@ public class SplashTest {
 
     @Test
     public void splashWithNoSavedUserOpensLogin() throws Exception {
+        Robo.server();
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = Robo.nextStarted(5000);
         assertNotNull("Splash started nothing", next);
