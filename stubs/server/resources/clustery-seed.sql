@@ -45,3 +45,34 @@ insert into fcm values ('satpam@example.com', 'GA-SEC1', 'token-satpam', 1, loca
 insert into pengumuman values (1, 'Griya Asri', 'Kerja bakti', 'Kerja bakti hari Minggu pukul 07.00 di taman cluster.', 1, 'Umum');
 insert into kelompok_saran values ('Kebersihan'), ('Keamanan'), ('Fasilitas');
 insert into panduan values (1, 'BCA', 'ATM', 'Pilih Transfer, Virtual Account, lalu masukkan nomor VA Anda.');
+
+-- Bills and payments: virtual accounts per bank, payment guide, bank accounts, confirmations, arrears.
+create table va_cust (idcust varchar primary key, vabca varchar, vabri varchar, vamandiri varchar, vapermata varchar,
+    vacimb varchar, vadanamon varchar, vabni varchar, vahana varchar, vamaybank varchar, jenis varchar);
+create table rek_pengelola (seq int primary key, perumahan varchar, namabank varchar, cabang varchar, norek varchar,
+    atasnama varchar);
+create table rek_client (seq int auto_increment primary key, norek varchar unique, namabank varchar, pemilik varchar,
+    idcust varchar);
+create table konfirmasi (seq int auto_increment primary key, nokonfirmasi varchar, metodepembayaran varchar,
+    drinorekening varchar, dri varchar, kenorekening varchar, ke varchar, nominal int, keterangan varchar,
+    tgltransfer varchar, jamtransfer varchar, status varchar, idcust varchar, username varchar, unitcluster varchar,
+    namapengirim varchar, img1 clob);
+insert into va_cust values
+    ('GA-A01', '8808100000001', '2626100000001', '8900100000001', '', '', '', '', '', '', 'IPL'),
+    ('GA-A02', '8808100000002', '', '', '', '', '', '', '', '', 'IPL');
+insert into panduan values
+    (2, 'BCA', 'Mobile', 'Buka BCA mobile, pilih m-Transfer, BCA Virtual Account, lalu masukkan nomor VA Anda.'),
+    (3, 'BCA', 'Internet', 'Masuk KlikBCA, pilih Transfer Dana, Transfer ke BCA Virtual Account.'),
+    (4, 'Mandiri', 'ATM', 'Pilih Bayar/Beli, Multi Payment, lalu masukkan nomor VA Mandiri Anda.'),
+    (5, 'Mandiri', 'Mobile', 'Buka Livin by Mandiri, pilih Bayar, lalu masukkan nomor VA Mandiri Anda.'),
+    (6, 'Mandiri', 'Internet', 'Masuk Mandiri Online, pilih Pembayaran, Multi Payment.'),
+    (7, 'BRI', 'ATM', 'Pilih Transaksi Lain, Pembayaran, BRIVA, lalu masukkan nomor VA BRI Anda.');
+insert into rek_pengelola values
+    (1, 'Griya Asri', 'BCA', 'Serpong', '5270001111', 'PT Griya Asri Pengelola'),
+    (2, 'Griya Asri', 'Mandiri', 'BSD', '1230002222', 'PT Griya Asri Pengelola');
+insert into rek_client (norek, namabank, pemilik, idcust) values
+    ('0611223344', 'BCA', 'Budi Santoso', 'GA-A01'),
+    ('1370055667', 'Mandiri', 'Budi Santoso', 'GA-A01');
+insert into bills values
+    ('IPL-GA-A02-202503', 'GA-A02', 3, 'Maret', '2025', 300000, 25000, 300000, '01-03-2025', 0, '', ''),
+    ('IPL-GA-A02-202504', 'GA-A02', 4, 'April', '2025', 300000, 0, 300000, '01-04-2025', 0, '', '');

@@ -215,7 +215,7 @@ public class Menu extends Fragment implements AdapterView.OnItemClickListener {
                             }
                             if(tjenisstr.equals("Konfirmasi Pembayaran"))
                             {
-                                NamaIntent=NamaProjek+"ListAds";
+                                NamaIntent=NamaProjek+"KonfirmasiPembayaran";
                             }
                             if(tjenisstr.equals("Trans Panic Button"))
                             {

@@ -227,7 +227,8 @@ public class TabDetailIPL extends AppCompatActivity implements TabHost.OnTabChan
 
     @Override
     public void onPageSelected(int position) {
-        this.tabHost.setCurrentTab(position);
+        // The tabs are only built when a customer id is saved.
+        if (this.tabHost != null) this.tabHost.setCurrentTab(position);
     }
 
     /**

@@ -70,9 +70,9 @@ public class ClusteryServer {
                 + " formatdatetime(localtimestamp, 'EEEE', 'id') namahari");
         on("json", "get total bayar", "select coalesce(sum(b.total + b.denda), 0) total from bills b"
                 + " join users u on u.idcluster = b.idcust where u.email = ? and b.paid = 0", "mail");
-        on("json", "get va cust", "select n.idcust, n.virtualacc vabca, '' vabri, '' vamandiri, '' vapermata, '' vacimb,"
-                + " '' vadanamon, '' vabni, '' vahana, '' vamaybank, 'IPL' jenis"
-                + " from units n join users u on u.idcluster = n.idcust where u.email = ?", "mail");
+        on("json", "get va cust", "select v.idcust, v.vabca, v.vabri, v.vamandiri, v.vapermata, v.vacimb, v.vadanamon,"
+                + " v.vabni, v.vahana, v.vamaybank, v.jenis from va_cust v join users u on u.idcluster = v.idcust"
+                + " where u.email = ?", "mail");
         on("json", "detail transaksi pelanggan", "select b.idcust, n.namacust, n.idpaket, n.namapaket, b.fee, b.bulan,"
                 + " b.namabulan, b.tahun, b.tgltrans, b.paid, b.tglbayar, b.carabayar, b.total, b.denda, b.idtrans,"
                 + " n.cluster, n.luastanah, n.virtualacc, n.perumahan from bills b join units n on n.idcust = b.idcust"
@@ -89,7 +89,7 @@ public class ClusteryServer {
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
         none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail", "show log notif fcm",
                 "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "komen belanja", "trans edoc", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
+                "komen belanja", "trans edoc", "hasil pembayaran",
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
                 "list notiket forum detail", "insert notiket forum detail", "list idtrans belanja",
                 "insert idtrans belanja", "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
@@ -125,6 +125,22 @@ public class ClusteryServer {
         on("update", "update first login", "update users set firstlogin = '0' where email = (select email from otp"
                 + " where seq = ?)", "p1", "update otp set used = 1 where seq = ?", "p1");
         on("update", "masukkan log user version", "insert into log_version (username, clientversion) values (?, ?)", "p1,p2");
+
+        // Bills and payments: the estate's and the resident's bank accounts, payment confirmations, arrears.
+        on("json", "rek bank pengelola", "select seq, namabank, cabang, norek, atasnama from rek_pengelola"
+                + " where perumahan = ? order by seq", "perumahan");
+        on("json", "rek bank usr", "select seq, namabank, norek, pemilik, idcust from rek_client where idcust = ?", "idunit");
+        on("update", "masukkan rek client", "merge into rek_client (norek, namabank, pemilik, idcust) key (norek)"
+                + " values (?, ?, ?, ?)", "p1,p2,p3,p4");
+        on("json", "post konfirmasi pembayaran", "insert into konfirmasi (nokonfirmasi, metodepembayaran, drinorekening, dri,"
+                + " kenorekening, ke, nominal, keterangan, tgltransfer, jamtransfer, status, idcust, username, unitcluster,"
+                + " namapengirim, img1) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                "nokonfirmasi,metodepembayaran,drinorekening,dri,kenorekening,ke,nominal,keterangan,tgltransfer,"
+                + "jamtransfer,status,idcust,username,unitcluster,namapengirim,img1");
+        on("select", "penunggak ipl", "select n.idcust, n.namacust, n.cluster, n.namapaket, count(*) jmlbulan,"
+                + " sum(b.total + b.denda) jmlnilai from bills b join units n on n.idcust = b.idcust"
+                + " where n.perumahan = ? and b.paid = 0 group by n.idcust, n.namacust, n.cluster, n.namapaket"
+                + " order by n.idcust", "p1");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
