@@ -89,3 +89,21 @@ insert into kendaraan values ('GA-A01', 'Toyota Avanza', 'B 1234 ABC', 'Mobil', 
 insert into log_kendaraan (idcust, nopol, nokartu, tgl, jam, statusgate, pintu) values
     ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '07:15:00', 'Keluar', 'Gerbang Utama'),
     ('GA-A01', 'B 1234 ABC', 'RFID-0001', '10-03-2025', '18:40:00', 'Masuk', 'Gerbang Utama');
+-- Residents' ads (Iklan Warga): a seller in unit GA-A02 with a push token, one ad with its picture and a comment.
+create table ads (seq int auto_increment primary key, idtrans varchar, perumahan varchar, idcust varchar,
+    namacust varchar, namagambar1 varchar, namabarang varchar, hargabarang varchar, ket varchar, jenisbarang varchar,
+    tipebarang varchar, status varchar, email varchar, phone varchar, deo varchar,
+    dom varchar default formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss'));
+create table ads_komen (seq int auto_increment primary key, idtrans varchar, notiket varchar, isi varchar,
+    idcust varchar, namacust varchar, deo varchar, dom varchar default formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss'));
+insert into users (email, username, idcluster, password, firstname, lastname, phone, security) values
+    ('siti@example.com', 'siti@example.com', 'GA-A02', 'rahasia4', 'Siti', 'Aminah', '081200000012', 0);
+insert into fcm values ('siti@example.com', 'GA-A02', 'token-siti', 0, localtimestamp);
+insert into ads (idtrans, perumahan, idcust, namacust, namagambar1, namabarang, hargabarang, ket, jenisbarang,
+    tipebarang, status, email, phone, deo) values
+    ('GA-A02-5e1a', 'Griya Asri', 'GA-A02', 'Siti Aminah', 'Gbr5e1a', 'Sepeda lipat', '1250000',
+     'Sepeda lipat 20 inci, jarang dipakai.', '', '', 'available', 'siti@example.com', '081200000012', 'siti@example.com');
+insert into ads_komen (idtrans, notiket, isi, idcust, namacust, deo) values
+    ('GA-A02-5e1a', 'CSHOP.01-03-2025.09:00:00', 'Masih ada, Bu?', 'GA-A01', 'Budi Santoso', 'budi@example.com');
+-- pict_<seq>.jpg of the ad: a 4x4 PNG.
+insert into pict select 'jualsewa', cast(seq as varchar), X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082' from ads where idtrans = 'GA-A02-5e1a';

@@ -89,10 +89,10 @@ public class ClusteryServer {
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
         none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail",
                 "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "komen belanja", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
+                "rek bank pengelola", "rek bank usr", "hasil pembayaran",
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
-                "list notiket forum detail", "insert notiket forum detail", "list idtrans belanja",
-                "insert idtrans belanja", "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
+                "list notiket forum detail", "insert notiket forum detail",
+                "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
 
         on("lookup", "cek email1", "select username from users where email = ?", "p1");
         on("lookup", "cek email2", "select username from users where email = ?", "p1");
@@ -151,6 +151,29 @@ public class ClusteryServer {
                 + " where idcust = ?", "p2");
         on("select", "log detail kendaraan", "select idcust, nopol, nokartu, tgl, jam, statusgate, pintu"
                 + " from log_kendaraan where idcust = ? order by seq", "p2");
+        // Residents' ads (Iklan Warga): the list, a new ad with its picture (isi, Base64), comments, the seller's name and mail.
+        String komen = "select k.seq, a.seq seqbelanja, k.idtrans idtransbelanja, k.notiket notiketkomenbelanja, k.isi,"
+                + " k.idcust idcustkomen, k.namacust namacustkomen, k.deo, k.dom, 'aktif' status"
+                + " from ads_komen k join ads a on a.idtrans = k.idtrans";
+        on("json", "list idtrans belanja", "select idtrans, namabarang, seq from ads where perumahan = ? order by seq",
+                "perumahan");
+        on("json", "insert idtrans belanja", "select idtrans, idcust, namacust, namagambar1, namabarang, hargabarang, ket,"
+                + " jenisbarang, tipebarang, status, 8 rateidcust, deo, dom, email, phone from ads"
+                + " where locate('''''' || idtrans || '''''', ?) > 0 order by seq", "idtrans"); // list ''id1'', ''id2''
+        on("json", "post belanja", "insert into ads (idtrans, perumahan, idcust, namacust, namagambar1, namabarang,"
+                + " hargabarang, ket, jenisbarang, tipebarang, status, email, phone, deo)"
+                + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                "id,perumahan,idcust,namacust,namagbr,namabrg,hargabrg,ket,jenisbrg,tipebrg,status,email,phone,mail",
+                "insert into pict (kind, id, img) select 'jualsewa', cast(seq as varchar), cast(? as varbinary) from ads"
+                + " where idtrans = ?", "64:isi,id");
+        on("json", "komen belanja", komen + " where a.perumahan = ? order by k.seq", "perumahan");
+        on("update", "masukkan komentar belanja barang", "insert into ads_komen (idtrans, notiket, isi, idcust, namacust,"
+                + " deo) values (?, ?, ?, (select idcluster from users where email = ?), ?, ?)", "p5,p1,p2,p3,p4,p3");
+        on("lookup", "cek komen belanja barang by notiket", komen + " where k.notiket = ?", "p1");
+        on("lookup", "cek email tujuan", "select email from ads where idtrans = ?", "p1");
+        on("lookup", "cek nama tujuan", "select u.firstname from ads a join users u on u.email = a.email"
+                + " where a.idtrans = ?", "p1");
+        on("lookup", "cek nama peminat", "select firstname, phone mobilephone from users where username = ?", "p1");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
@@ -308,7 +331,7 @@ public class ClusteryServer {
             System.err.println("ClusteryServer: unknown " + family + " action '" + action + "'");
         } else if (q.length > 0 && q[0].startsWith("select")) {
             rows = query(q[0], fields(q, 1, in));
-        } else if (q.length > 0 && exec(q[0], fields(q, 1, in)) > 0) {
+        } else if (q.length > 0 && run(q, in) > 0) {
             rows = Collections.<Map<String, String>>singletonList(new HashMap<String, String>());
         }
         if (rows.isEmpty()) {
@@ -346,6 +369,15 @@ public class ClusteryServer {
         return changed > 0 ? "done" : "data tidak ditemukan";
     }
 
+    /** Runs each SQL/fields pair of an action and returns the rows they changed. */
+    private static int run(String[] q, Map<String, String> in) throws SQLException {
+        int changed = 0;
+        for (int i = 0; i < q.length; i += 2) {
+            changed += exec(q[i], fields(q, i + 1, in));
+        }
+        return changed;
+    }
+
     private static Object[] fields(String[] q, int at, Map<String, String> in) {
         if (at >= q.length || q[at].isEmpty()) {
             return new Object[0];
@@ -353,8 +385,9 @@ public class ClusteryServer {
         String[] names = q[at].split(",");
         Object[] values = new Object[names.length];
         for (int i = 0; i < names.length; i++) {
-            String value = in.get(names[i]);
-            values[i] = value == null ? "" : value;
+            // "64:name" binds the bytes of a Base64 field (a picture).
+            String value = in.get(names[i].replaceFirst("^64:", ""));
+            values[i] = value == null ? "" : names[i].startsWith("64:") ? Base64.getDecoder().decode(value) : value;
         }
         return values;
     }
