@@ -153,9 +153,7 @@ public class ListBelanjaBarang extends Fragment implements AdapterView.OnItemSel
                     }
                 });
 
-                if(isOnline()){
-                    funcHelper.CP_Proses_Refresh("1");
-                }
+                // No sync starts here, so the busy flag stays "0" and BelanjaBarang can save.
 
         } catch (Exception e) {
             e.printStackTrace();

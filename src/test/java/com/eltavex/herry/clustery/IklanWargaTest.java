@@ -11,8 +11,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,11 +59,8 @@ public class IklanWargaTest {
         search.findViewById(R.id.btnsubmit).performClick();
         assertEquals(-1, position(grid, "SEPEDA LIPAT"));
 
-        ClusteryServer.exec("insert into ads (idtrans, perumahan, idcust, namacust, namagambar1, namabarang, hargabarang,"
-                + " ket, jenisbarang, tipebarang, status, email, phone, deo) values ('GA-A02-77aa', 'Griya Asri', 'GA-A02',"
-                + " 'Siti Aminah', 'Gbr77aa', 'Kulkas mini', '800000', 'Kulkas satu pintu.', '', '', 'available',"
-                + " 'siti@example.com', '081200000012', 'siti@example.com')");
-        refresh(list);
+        serverAd("GA-A02-77aa", "Kulkas mini");
+        refresh(grid);
         assertTrue("refresh brings the server's new ad", Robo.waitUntil(10000, () -> position(grid, "KULKAS MINI") >= 0));
 
         DetailBarang detail = openAd(grid, "SEPEDA LIPAT");
@@ -69,11 +70,13 @@ public class IklanWargaTest {
     }
 
     @Test
-    public void mainScreenTabListsAdsAndOpensOne() throws Exception {
-        Activity home = Robo.open(Robo.restartAs(Robo.RESIDENT));
-        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DetailBarang detail = openAd(ListBelanjaBarang.gridView, "SEPEDA LIPAT");
+    public void mainScreenTabRefreshesAndOpensAnAd() throws Exception {
+        View tab = adsTab();
+        GridView grid = tab.findViewById(R.id.gridView);
+        serverAd("GA-A02-88bb", "Lemari kayu");
+        refresh(grid);
+        assertTrue(Robo.waitUntil(10000, () -> position(grid, "LEMARI KAYU") >= 0));
+        DetailBarang detail = openAd(grid, "SEPEDA LIPAT");
         assertEquals(AD, ((TextView) detail.findViewById(R.id.tidbarang)).getText().toString());
     }
 
@@ -88,9 +91,8 @@ public class IklanWargaTest {
                 + " and idcust = 'GA-A01'").get(0).get("seq");
 
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Activity list = Robo.open(Robo.nextStarted(5000));
-        GridView grid = list.findViewById(R.id.gridView);
-        refresh(list);
+        GridView grid = Robo.open(Robo.nextStarted(5000)).findViewById(R.id.gridView);
+        refresh(grid);
         assertTrue(Robo.waitUntil(10000, () -> position(grid, "MEJA BELAJAR") >= 0));
         String url = ((ModelImageListBBPicasso) grid.getAdapter().getItem(position(grid, "MEJA BELAJAR"))).getName2();
         assertTrue(url.endsWith("pict_" + seq + ".jpg"));
@@ -100,8 +102,9 @@ public class IklanWargaTest {
     }
 
     @Test
-    public void formRefusesAnAdWithoutAName() throws Exception {
-        Activity form = openForm();
+    public void formFromTheTabRefusesAnAdWithoutAName() throws Exception {
+        adsTab().findViewById(R.id.custom_fab).performClick();
+        Activity form = Robo.open(Robo.nextStarted(5000));
         pickPhoto(form);
         fill(form, "", "300000");
         form.findViewById(R.id.buttonsimpan).performClick();
@@ -155,6 +158,24 @@ public class IklanWargaTest {
         return Robo.open(Robo.nextStarted(5000));
     }
 
+    /** The main screen's ads tab (ListBelanjaBarang), shown. */
+    static View adsTab() throws Exception {
+        FragmentActivity home = (FragmentActivity) Robo.open(Robo.restartAs(Robo.RESIDENT));
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ListBelanjaBarang) return tab.getView();
+        }
+        return null;
+    }
+
+    static void serverAd(String idtrans, String item) throws Exception {
+        ClusteryServer.exec("insert into ads (idtrans, perumahan, idcust, namacust, namagambar1, namabarang, hargabarang,"
+                + " ket, jenisbarang, tipebarang, status, email, phone, deo) values (?, 'Griya Asri', 'GA-A02', 'Siti Aminah',"
+                + " 'Gbr', ?, '800000', 'Baru.', '', '', 'available', 'siti@example.com', '081200000012', 'siti@example.com')",
+                idtrans, item);
+    }
+
     /** The list's button → the ad form. */
     static Activity openForm() throws Exception {
         openList().findViewById(R.id.custom_fab).performClick();
@@ -183,16 +204,16 @@ public class IklanWargaTest {
         ((EditText) form.findViewById(R.id.tKetBarang)).setText("Kondisi baik.");
     }
 
-    /** A pull-to-refresh: the listener the screen set on its SwipeRefreshLayout. */
-    static void refresh(Activity list) throws Exception {
+    /** A pull-to-refresh: the listener the screen set on the SwipeRefreshLayout around its grid. */
+    static void refresh(View grid) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.swprefresh))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(grid.getParent())).onRefresh();
     }
 
     /** The texts of an adapter view's row: label, then label2 where the row has one. */
     static String text(AdapterView<?> view, int position) {
-        android.view.View row = view.getAdapter().getView(position, null, view);
+        View row = view.getAdapter().getView(position, null, view);
         TextView label2 = row.findViewById(R.id.label2);
         return ((TextView) row.findViewById(R.id.label)).getText() + "\n" + (label2 == null ? "" : label2.getText());
     }
