@@ -89,8 +89,7 @@ public class ClusteryServer {
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
         none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail",
                 "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "komen belanja", "hasil pembayaran",
-                "rek bank pengelola", "rek bank usr", "hasil pembayaran",
+                "hasil pembayaran",
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
                 "list notiket forum detail", "insert notiket forum detail",
                 "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
