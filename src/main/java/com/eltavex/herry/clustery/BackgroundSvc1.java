@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import java.io.IOException;
 
 /**
  * Service that, when started with an intent, reads the stored login user and, when online, posts a
@@ -42,6 +41,7 @@ public class BackgroundSvc1 extends Service {
             try {
                 //ambil username
                 Mod = new SqlFunction(this);
+                Mod.OpenDB();
 
                 Cursor c = null;
                 int iuser = 0;
@@ -67,7 +67,7 @@ public class BackgroundSvc1 extends Service {
                 if (isOnline()){
                     Mod.PostInsertLogUserVersion(tempusernya, version, "masukkan log user version", "");
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

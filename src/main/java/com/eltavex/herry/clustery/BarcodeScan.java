@@ -465,6 +465,8 @@ public class BarcodeScan extends AppCompatActivity {
                 Mod.setsavedomkeluargaku("");
                 Mod.setsavemylatitudeobject(c.getString(iLat).toString());
                 Mod.setsavemylongitudeobject(c.getString(iLong).toString());
+                // The patrol map titles the post's marker with this name.
+                Mod.setsavenamaobjek(namatagpatrol);
             }
             c.close();
             // No match clears the saved coordinates to empty strings. The location button tests

@@ -34,7 +34,7 @@ public class MyBReceiver extends BroadcastReceiver {
 		Intent i = new Intent(context, BackgroundSvc1.class);
 		// Request code 0 together with FLAG_UPDATE_CURRENT reuses the same PendingIntent.
 		// Registering again replaces the old alarm instead of adding a second one.
-		PendingIntent pintent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pintent = PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// set alarm to fire every minute (60000 milli second)
 		long startTime=System.currentTimeMillis();

@@ -2865,7 +2865,7 @@ public class SqlFunction {
      * a constraint violation; the failure is not thrown. The same return rule holds for every
      * Insert method below.
      */
-    public long InsertTLogPanic(String seq, String EMail, String Nama, String IDCluster, String DOM, String PEsan, String STatus ,String Opr, String ReponseTime, String Fd1, String Fd2, String Fd3, String Fd4){
+    public static long InsertTLogPanic(String seq, String EMail, String Nama, String IDCluster, String DOM, String PEsan, String STatus ,String Opr, String ReponseTime, String Fd1, String Fd2, String Fd3, String Fd4){
         // A null argument is still put under its key and stored as SQL NULL, so the values set is
         // never empty. That is why passing null as the nullColumnHack to insert is enough here.
         ContentValues cv=new ContentValues();
@@ -3665,7 +3665,7 @@ public class SqlFunction {
         OurDb.execSQL(Str);
     }
 
-    public void TruncateTLogPanic() throws SQLException
+    public static void TruncateTLogPanic() throws SQLException
     {
         Str ="delete from  T_Log_Panic_Button";
         OurDb.execSQL(Str);
@@ -4137,6 +4137,8 @@ public class SqlFunction {
                             ResultDetailPengumuman(result);
                         } else if (pilihan.equalsIgnoreCase("log panic detail")) {
                             ResultLogPanicDetail(result);
+                        } else if (pilihan.equalsIgnoreCase("log panic")) {
+                            ResultLogPanic(result);
                         } else if (pilihan.equalsIgnoreCase("list keluargaku")) {
                             ResultListKeluargaku(result);
                         } else if (pilihan.equalsIgnoreCase("jenis pengumuman")) {
@@ -4878,11 +4880,10 @@ public class SqlFunction {
         return pesan;
     }
     /**
-     * Rows from the "log panic" reply are written through InsertTLogPanic. However, the table
-     * cleared beforehand is the detail table, via TruncateTLogPanicDetail, so the table receiving
-     * these inserts is not cleared here.
+     * Rows from the "log panic" reply replace the contents of T_Log_Panic_Button through
+     * InsertTLogPanic.
      */
-    public String ResultLogPanic(String jsonResponse) throws IOException, JSONException {
+    public static String ResultLogPanic(String jsonResponse) throws IOException, JSONException {
         String pesan="";
         try {
             JSONObject jsonObj = new JSONObject(jsonResponse);
@@ -4890,7 +4891,7 @@ public class SqlFunction {
             JSONArray isi = jsonObj.getJSONArray("isi");
             if(isi.length()>0) {
                 OpenDB();
-                TruncateTLogPanicDetail();
+                TruncateTLogPanic();
                 // The flag is reset to "false" before the loop and set to "true" only after at
                 // least one "00" row has been inserted. A reply with no "00" rows therefore leaves
                 // the flag "false".
