@@ -45,3 +45,20 @@ insert into fcm values ('satpam@example.com', 'GA-SEC1', 'token-satpam', 1, loca
 insert into pengumuman values (1, 'Griya Asri', 'Kerja bakti', 'Kerja bakti hari Minggu pukul 07.00 di taman cluster.', 1, 'Umum');
 insert into kelompok_saran values ('Kebersihan'), ('Keamanan'), ('Fasilitas');
 insert into panduan values (1, 'BCA', 'ATM', 'Pilih Transfer, Virtual Account, lalu masukkan nomor VA Anda.');
+
+-- Panic button, guards' alerts, e-patrol, attendance (issue 9).
+create table panic_log (seq int auto_increment primary key, email varchar, nama varchar, idcluster varchar,
+    pesan varchar, status varchar default 'open', responseopr varchar, responsetime timestamp,
+    dom timestamp default localtimestamp);
+create table pos_patrol (nourut int primary key, nama varchar, latitude varchar, longitude varchar, cluster varchar,
+    perumahan varchar, qrcode varchar, area varchar, opr varchar);
+create table patrol (notiket varchar primary key, namatag varchar, qrcode varchar, idcust varchar, namacust varchar,
+    isi varchar, email varchar, latitude varchar, longitude varchar, waktu timestamp default localtimestamp);
+create table patrol_log (notiket varchar, jenislog varchar, email varchar);
+create table absensi (seq int auto_increment primary key, email varchar, jenis varchar, latitude varchar,
+    longitude varchar, waktu timestamp default localtimestamp);
+insert into fcm values ('budi@example.com', 'GA-A01', 'token-budi', 0, localtimestamp);
+insert into panic_log (email, nama, idcluster, pesan) values
+    ('budi@example.com', 'Budi', 'Cluster Melati', 'Budi (Cluster Melati) menekan panic button.');
+insert into pos_patrol values (1, 'Pos Gerbang Utama', '-6.300050', '106.650050', 'Cluster Melati', 'Griya Asri',
+    'GA-POS-001', 'Area Depan', 'satpam@example.com');

@@ -87,8 +87,7 @@ public class ClusteryServer {
                 + " join units n on n.idcust = f.idcluster where n.perumahan = ? and f.security = 1", "perumahan");
         on("json", "list keluargaku", "select u.username, u.email, u.idcluster, '1' statusvalid, u.phone, n.authcode"
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
-        none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail", "show log notif fcm",
-                "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
+        none("json", "detail ads", "show log notif fcm", "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
                 "komen belanja", "trans edoc", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
                 "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
                 "list notiket forum detail", "insert notiket forum detail", "list idtrans belanja",
@@ -125,6 +124,32 @@ public class ClusteryServer {
         on("update", "update first login", "update users set firstlogin = '0' where email = (select email from otp"
                 + " where seq = ?)", "p1", "update otp set used = 1 where seq = ?", "p1");
         on("update", "masukkan log user version", "insert into log_version (username, clientversion) values (?, ?)", "p1,p2");
+
+        // Panic button, guards' alerts, e-patrol, attendance (issue 9).
+        String ofEstate = " join users u on u.email = p.email join units n on n.idcust = u.idcluster where n.perumahan = ?";
+        on("update", "masukkan log security", "insert into panic_log (email, nama, idcluster, pesan) values (?, ?, ?, ?)",
+                "p1,p2,p3,p4");
+        on("json", "log panic", "select p.seq, p.email, p.nama, p.idcluster, formatdatetime(p.dom, 'dd-MM-yyyy HH:mm:ss') dom,"
+                + " p.pesan, p.status, p.responseopr, p.responsetime, '' fd1, '' fd2, '' fd3, '' fd4 from panic_log p"
+                + ofEstate, "perumahan");
+        on("json", "log panic detail", "select distinct u.email, u.firstname nama, u.idcluster, u.phone mobilephone,"
+                + " n.authcode from panic_log p" + ofEstate + " and p.status = 'open'", "perumahan");
+        on("update", "update log panic", "update panic_log set status = 'closed', responseopr = ?,"
+                + " responsetime = localtimestamp where seq = ?", "p1,p2");
+        on("lookup", "get fcm token", "select f.email, f.idcluster, f.dom, f.tokenid from fcm f"
+                + " join units n on n.idcust = f.idcluster where n.perumahan = ?", "p1");
+        on("json", "tag epatrol", "select nama, latitude, longitude, cluster, perumahan, '' deo, '' dom, nourut, qrcode"
+                + " from pos_patrol where perumahan = ?", "perumahan");
+        on("json", "detail area", "select area, nama namatag, opr, '' dom from pos_patrol where perumahan = ?", "perumahan");
+        on("json", "post patrol", "insert into patrol (notiket, namatag, qrcode, idcust, namacust, isi, email, latitude,"
+                + " longitude) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                "notiket,namatagpatrol,qrcodetagpatrol,idcust,namacust,isi,deo,latitude,longitude");
+        on("json", "post patrol log", "insert into patrol_log (notiket, jenislog, email) values (?, ?, ?)",
+                "notiket,jenislog,mail");
+        on("json", "cek absensi", "select seq seqabsen, jenis from absensi where email = ? and jenis = ?"
+                + " and cast(waktu as date) = current_date", "mail,jenis");
+        on("json", "post absensi", "insert into absensi (email, jenis, latitude, longitude) values (?, ?, ?, ?)",
+                "mail,jenis,latitude,longitude");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
