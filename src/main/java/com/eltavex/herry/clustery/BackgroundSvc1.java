@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-
 /**
  * Service that, when started with an intent, reads the stored login user and, when online, posts a
  * log entry with the version text "Background svc".

@@ -56,8 +56,8 @@ public class SecurityPatrolTest {
         main.findViewById(R.id.custom_fab).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit).performClick();
-        assertTrue(Robo.waitUntil(10000, () -> "Panic Button sudah di klik.\nSecurity akan segera mengkonfirmasi."
-                .equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast(
+                "Panic Button sudah di klik.\nSecurity akan segera mengkonfirmasi.")));
         assertEquals(1, ClusteryServer.query("select seq from panic_log where email = ? and seq > 1",
                 Robo.RESIDENT).size());
         assertEquals(1, ClusteryServer.query("select seq from push_log where tokentujuan = 'token-satpam'"
@@ -73,14 +73,15 @@ public class SecurityPatrolTest {
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         final int open = list.getAdapter().getCount();
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.label)).getText().toString().startsWith("User : budi@example.com ( Budi )"));
+        assertTrue(((TextView) row.findViewById(R.id.label)).getText().toString()
+                .startsWith("User : budi@example.com ( Budi )"));
         String seq = ((TextView) row.findViewById(R.id.label2)).getText().toString().split("\\|")[0];
 
         list.performItemClick(row, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(Robo.waitUntil(10000, () -> "Sudah dikonfirmasi.".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(Robo.GUARD, ClusteryServer.query("select responseopr from panic_log where seq = ? and status = 'closed'",
-                Integer.valueOf(seq)).get(0).get("responseopr"));
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Sudah dikonfirmasi.")));
+        assertEquals(Robo.GUARD, ClusteryServer.query("select responseopr from panic_log where seq = ?"
+                + " and status = 'closed'", Integer.valueOf(seq)).get(0).get("responseopr"));
         assertEquals(1, ClusteryServer.query("select seq from push_log where sent_to = 'personal' and sent_from = ?"
                 + " and jenis = 'PANIC_BUTTON'", Robo.GUARD).size());
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter().getCount() == open - 1));
@@ -117,10 +118,10 @@ public class SecurityPatrolTest {
         ((CheckBox) scan.findViewById(R.id.chk3)).setChecked(true);
         ((EditText) scan.findViewById(R.id.tKet)).setText("Gerbang dikunci.");
         scan.findViewById(R.id.btnsubmit).performClick();
-        assertTrue(Robo.waitUntil(10000, () -> "Data berhasil disimpan.".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(Arrays.asList("Aman", "Pagar Terbuka"), column(ClusteryServer.query("select l.jenislog from patrol p"
-                + " join patrol_log l on l.notiket = p.notiket where p.qrcode = 'GA-POS-001' and p.isi = 'Gerbang dikunci.'"
-                + " and p.email = ? order by l.jenislog", Robo.GUARD), "jenislog"));
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Data berhasil disimpan.")));
+        assertEquals(Arrays.asList("Aman", "Pagar Terbuka"), column(ClusteryServer.query("select l.jenislog"
+                + " from patrol p join patrol_log l on l.notiket = p.notiket where p.qrcode = 'GA-POS-001'"
+                + " and p.isi = 'Gerbang dikunci.' and p.email = ? order by l.jenislog", Robo.GUARD), "jenislog"));
     }
 
     @Test
@@ -151,8 +152,8 @@ public class SecurityPatrolTest {
         in.performClick();
         assertTrue(Robo.waitUntil(10000, () -> out.isEnabled() && !in.isEnabled()));
         out.performClick();
-        assertTrue(Robo.waitUntil(10000, () -> ("Absen pulang berhasil.\nTerima kasih atas partisipasi anda.")
-                .equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast(
+                "Absen pulang berhasil.\nTerima kasih atas partisipasi anda.")));
         assertFalse(out.isEnabled());
         assertEquals(Arrays.asList("IN", "OUT"), column(ClusteryServer.query("select jenis from absensi where email = ?"
                 + " and latitude = '-6.3001' order by seq", Robo.GUARD), "jenis"));
