@@ -137,3 +137,19 @@ insert into ads_komen (idtrans, notiket, isi, idcust, namacust, deo) values
     ('GA-A02-5e1a', 'CSHOP.01-03-2025.09:00:00', 'Masih ada, Bu?', 'GA-A01', 'Budi Santoso', 'budi@example.com');
 -- pict_<seq>.jpg of the ad: a 4x4 PNG.
 insert into pict select 'jualsewa', cast(seq as varchar), X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082' from ads where idtrans = 'GA-A02-5e1a';
+-- Panic button, guards' alerts, e-patrol, attendance (issue 9).
+create table panic_log (seq int auto_increment primary key, email varchar, nama varchar, idcluster varchar,
+    pesan varchar, status varchar default 'open', responseopr varchar, responsetime timestamp,
+    dom timestamp default localtimestamp);
+create table pos_patrol (nourut int primary key, nama varchar, latitude varchar, longitude varchar, cluster varchar,
+    perumahan varchar, qrcode varchar, area varchar, opr varchar);
+create table patrol (notiket varchar primary key, namatag varchar, qrcode varchar, idcust varchar, namacust varchar,
+    isi varchar, email varchar, latitude varchar, longitude varchar, waktu timestamp default localtimestamp);
+create table patrol_log (notiket varchar, jenislog varchar, email varchar);
+create table absensi (seq int auto_increment primary key, email varchar, jenis varchar, latitude varchar,
+    longitude varchar, waktu timestamp default localtimestamp);
+insert into fcm values ('budi@example.com', 'GA-A01', 'token-budi', 0, localtimestamp);
+insert into panic_log (email, nama, idcluster, pesan) values
+    ('budi@example.com', 'Budi', 'Cluster Melati', 'Budi (Cluster Melati) menekan panic button.');
+insert into pos_patrol values (1, 'Pos Gerbang Utama', '-6.300050', '106.650050', 'Cluster Melati', 'Griya Asri',
+    'GA-POS-001', 'Area Depan', 'satpam@example.com');
