@@ -87,13 +87,9 @@ public class ClusteryServer {
                 + " join units n on n.idcust = f.idcluster where n.perumahan = ? and f.security = 1", "perumahan");
         on("json", "list keluargaku", "select u.username, u.email, u.idcluster, '1' statusvalid, u.phone, n.authcode"
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
-        none("json", "detail ads", "tag epatrol", "detail area", "log panic", "log panic detail",
-                "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "hasil pembayaran",
-        none("json", "detail ads", "show log notif fcm", "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan", "komen saran",
-                "komen belanja", "trans edoc", "rek bank pengelola", "rek bank usr", "hasil pembayaran",
-                "list notiket", "insert notiket", "list notiket forum", "insert notiket forum",
-                "list notiket forum detail", "insert notiket forum detail",
+        none("json", "detail ads", "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan",
+                "komen saran", "hasil pembayaran", "list notiket", "insert notiket", "list notiket forum",
+                "insert notiket forum", "list notiket forum detail", "insert notiket forum detail",
                 "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
 
         on("lookup", "cek email1", "select username from users where email = ?", "p1");
