@@ -153,3 +153,36 @@ insert into panic_log (email, nama, idcluster, pesan) values
     ('budi@example.com', 'Budi', 'Cluster Melati', 'Budi (Cluster Melati) menekan panic button.');
 insert into pos_patrol values (1, 'Pos Gerbang Utama', '-6.300050', '106.650050', 'Cluster Melati', 'Griya Asri',
     'GA-POS-001', 'Area Depan', 'satpam@example.com');
+
+-- Complaints, suggestions and the forum: tickets, comments, geotags, threads and replies; uploads go to pict.
+create table saran (seq int auto_increment primary key, perumahan varchar, jenis varchar, kodekelompok varchar,
+    idcust varchar, namacust varchar, isi varchar, notiket varchar, status varchar, deo varchar);
+create table komen_saran (seq int auto_increment primary key, notiket varchar, notiketkomen varchar, isi varchar,
+    idcustkomen varchar, namacustkomen varchar, idunitkomen varchar, deo varchar, dom varchar, status varchar default 'open');
+create table geotag (seq int auto_increment primary key, notiket varchar, latitude varchar, longitude varchar,
+    judul varchar, ket varchar, deo varchar, dom varchar);
+create table komplain_dibaca (notiket varchar, idcust varchar, waktu timestamp default localtimestamp);
+create table forum (seq int auto_increment primary key, perumahan varchar, idcust varchar, namacust varchar, deo varchar,
+    doe varchar, dom varchar, notiket varchar, isi varchar, status varchar default 'open',
+    notiketdetail varchar default '', header varchar);
+
+insert into saran (perumahan, jenis, kodekelompok, idcust, namacust, isi, notiket, status, deo) values
+    ('Griya Asri', 'Komplain', 'Kebersihan', 'GA-A02', 'Siti Aminah ( siti@example.com )',
+     'Sampah di depan blok A belum diangkut sejak Senin.', 'PGD.06-01-2025.08:15:00', 'process', 'siti@example.com'),
+    ('Griya Asri', 'Saran', 'Fasilitas', 'GA-A02', 'Siti Aminah ( siti@example.com )',
+     'Mohon ditambah lampu taman di jalur jogging.', 'SRN.07-01-2025.19:00:00', 'queing', 'siti@example.com');
+insert into komen_saran (notiket, notiketkomen, isi, idcustkomen, namacustkomen, idunitkomen, deo, dom) values
+    ('PGD.06-01-2025.08:15:00', 'CMT.06-01-2025.10:30:00', 'Petugas kebersihan sudah kami hubungi, foto terlampir.',
+     'pengelola@example.com', 'Pengelola', 'KANTOR', 'pengelola@example.com', '06-01-2025 10:30:00');
+insert into geotag (notiket, latitude, longitude, judul, ket, deo, dom) values
+    ('PGD.06-01-2025.08:15:00', '-6.300150', '106.650250', 'Sampah', 'Depan blok A', 'siti@example.com',
+     '06-01-2025 08:15:00');
+insert into forum (perumahan, idcust, namacust, deo, doe, dom, notiket, isi, notiketdetail, header) values
+    ('Griya Asri', 'GA-A02', 'Siti Aminah ( siti@example.com )', 'siti@example.com', '08-01-2025 07:00:00',
+     '08-01-2025 07:00:00', 'FRM.08-01-2025.07:00:00', 'Ada yang mau ikut senam pagi hari Minggu?', '', 'yes'),
+    ('Griya Asri', 'GA-A02', 'Siti Aminah ( siti@example.com )', 'siti@example.com', '08-01-2025 07:05:00',
+     '08-01-2025 07:05:00', 'FRM.08-01-2025.07:00:00', 'Kumpul di taman jam enam.', 'FRM.08-01-2025.07:05:00', 'no');
+insert into pict values
+    ('pengaduansaran', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082'),
+    ('komen', 'CMT.06-01-2025.10:30:00', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082'),
+    ('forum', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082');

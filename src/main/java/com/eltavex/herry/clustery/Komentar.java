@@ -741,6 +741,13 @@ public class Komentar extends AppCompatActivity {
 
                     }
 
+                    // Comment pictures not yet stored are fetched, then the thread is drawn again.
+                    Mod.GetUpdatePictKomenKomplainSaran();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Munculkandata();
+                        }
+                    });
                 }
                 dialog.dismiss();
             }

@@ -87,9 +87,7 @@ public class ClusteryServer {
                 + " join units n on n.idcust = f.idcluster where n.perumahan = ? and f.security = 1", "perumahan");
         on("json", "list keluargaku", "select u.username, u.email, u.idcluster, '1' statusvalid, u.phone, n.authcode"
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
-        none("json", "detail ads", "insert vendor", "log pengumuman", "log edocs", "log komplain saran", "geotag pengaduan",
-                "komen saran", "hasil pembayaran", "list notiket", "insert notiket", "list notiket forum",
-                "insert notiket forum", "list notiket forum detail", "insert notiket forum detail",
+        none("json", "detail ads", "insert vendor", "log pengumuman", "log edocs", "hasil pembayaran",
                 "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
 
         on("lookup", "cek email1", "select username from users where email = ?", "p1");
@@ -212,6 +210,45 @@ public class ClusteryServer {
                 + " and cast(waktu as date) = current_date", "mail,jenis");
         on("json", "post absensi", "insert into absensi (email, jenis, latitude, longitude) values (?, ?, ?, ?)",
                 "mail,jenis,latitude,longitude");
+
+        // Complaints, suggestions and the forum. Ticket lists come as ''A'', ''B'' (quotes doubled).
+        String inList = "locate(concat('''''', notiket, ''''''), ?) > 0";
+        String forumRow = "select seq, '' jenis, '' kodekelompok, idcust, namacust, deo, doe, dom, notiket, isi, status,"
+                + " notiketdetail, header, '' parent, '' fld1, '' fld2, '' fld3, '' fld4 from forum";
+        String now = "formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss')";
+        on("json", "list notiket", "select notiket, status from saran where perumahan = ? and lower(jenis) = lower(?)",
+                "perumahan,jenis");
+        on("json", "insert notiket", "select seq, jenis, kodekelompok, idcust, namacust, isi, notiket, status from saran"
+                + " where " + inList, "notiket");
+        on("json", "komen saran", "select k.seq, s.seq seqkomplainsaran, s.notiket notiketkomplainsaran, k.notiketkomen,"
+                + " k.isi, s.idcust idcustkomplain, s.namacust namacustkomplain, k.idcustkomen, k.namacustkomen, k.deo,"
+                + " k.dom, k.status, k.idunitkomen from komen_saran k join saran s on s.notiket = k.notiket"
+                + " where s.perumahan = ? order by k.seq", "perumahan");
+        on("json", "geotag pengaduan", "select g.seq, s.seq seqkomplainsaran, s.notiket notiketkomplainsaran, g.latitude,"
+                + " g.longitude, g.judul, g.ket, g.deo, g.dom, s.idcust from geotag g join saran s on s.notiket = g.notiket"
+                + " where s.perumahan = ?", "perumahan");
+        on("json", "log komplain saran", "select s.notiket, s.idcust, s.jenis, s.kodekelompok, s.deo from saran s"
+                + " join units n on n.perumahan = s.perumahan where n.idcust = ? and not exists"
+                + " (select 1 from komplain_dibaca d where d.notiket = s.notiket and d.idcust = n.idcust)", "idunit");
+        on("json", "list notiket forum", "select notiket from forum where perumahan = ? and header = 'yes'", "perumahan");
+        on("json", "insert notiket forum", forumRow + " where header = 'yes' and " + inList, "notiket");
+        on("json", "list notiket forum detail", "select distinct notiket from forum where perumahan = ? and header = 'no'",
+                "perumahan");
+        on("json", "insert notiket forum detail", forumRow + " where header = 'no' and " + inList + " order by seq",
+                "notiket");
+        on("json", "post forum", "insert into forum (perumahan, idcust, namacust, deo, doe, dom, notiket, isi, header)"
+                + " values (?, ?, ?, ?, " + now + ", " + now + ", ?, ?, 'yes')", "perumahan,idcust,namacust,deo,notiket,isi",
+                "insert into pict (kind, id, img) select 'forum', cast(seq as varchar), cast(? as varbinary) from forum"
+                + " where notiket = ? and header = 'yes'", "64:filegbr,notiket");
+        on("lookup", "get komen forum", forumRow + " where perumahan = ? and notiket = ? and header = 'no' order by seq",
+                "p1,p2");
+        on("update", "masukkan log komplain saran", "insert into komplain_dibaca (notiket, idcust) values (?, ?)", "p1,p2");
+        on("update", "masukkan komentar komplain saran", "insert into komen_saran (notiket, notiketkomen, isi, idcustkomen,"
+                + " namacustkomen, idunitkomen, deo, dom) values (?, ?, ?, ?, ?, (select idcluster from users where email = ?),"
+                + " ?, " + now + ")", "p5,p1,p2,p3,p4,p3,p3");
+        on("update", "masukkan komentar forum", "insert into forum (perumahan, idcust, namacust, deo, doe, dom, notiket, isi,"
+                + " notiketdetail, header) values ((select perumahan from units where idcust = ?), ?, ?, ?, " + now + ", "
+                + now + ", ?, ?, ?, 'no')", "p1,p1,p2,p4,p5,p3,p6");
     }
 
     private static void on(String family, String action, String... sqlAndFields) {
