@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -32,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,9 +58,14 @@ public class PengaduanForumTest {
         Activity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("com.eltavex.herry.clustery.TabPengaduanSaran", tapCell(offline, "Pengaduan").getAction());
         Activity tabs = Robo.open(tapCell(Robo.open(main), "Pengaduan"));
-        assertTrue(rows(tabList(tabs, FilterPengaduan_Saran.class)).contains(KOMPLAIN));
+        ListView komplain = (ListView) tab(tabs, FilterPengaduan_Saran.class).findViewById(R.id.listView1);
+        assertTrue(rows(komplain).contains(KOMPLAIN) && !rows(komplain).contains(SARAN));
         ((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        ListView saran = tabList(tabs, Filter_Saran.class);
+        ListView saran = (ListView) tab(tabs, Filter_Saran.class).findViewById(R.id.listView1);
+        TextView cari = (TextView) tab(tabs, Filter_Saran.class).findViewById(R.id.tCari);
+        cari.setText("sampah");
+        assertFalse(rows(saran).contains(SARAN));
+        cari.setText("jogging");
         tapRow(saran, rowWith(saran, SARAN));
         Activity thread = Robo.open(Robo.nextStarted(3000));
         assertEquals("Mohon ditambah lampu taman di jalur jogging.", ((TextView) thread.findViewById(R.id.t8)).getText().toString());
@@ -82,7 +93,7 @@ public class PengaduanForumTest {
     @Test
     public void complaintShowsCommentPhotoAndPlaceOnMap() throws Exception {
         Activity tabs = Robo.open(tapCell(Robo.open(restart()), "Pengaduan"));
-        ListView list = tabList(tabs, FilterPengaduan_Saran.class);
+        ListView list = (ListView) tab(tabs, FilterPengaduan_Saran.class).findViewById(R.id.listView1);
         tapRow(list, rowWith(list, KOMPLAIN));
         Komentar thread = (Komentar) Robo.open(Robo.nextStarted(3000));
         final ListView komen = (ListView) thread.findViewById(R.id.listView1);
@@ -165,8 +176,9 @@ public class PengaduanForumTest {
     @Test
     public void forumAddRefusesThreadWithoutDescription() throws Exception {
         restart();
-        Activity add = Robolectric.buildActivity(ForumAdd.class).setup().get();
-        pickPhoto(add);
+        ForumAdd add = Robolectric.buildActivity(ForumAdd.class).setup().get();
+        takePhoto(add);
+        assertNotNull(add.bp);
         int before = ClusteryServer.query("select seq from forum").size();
         add.findViewById(R.id.btnsubmit).performClick();
         assertEquals("Keterangan harap diisi.", ShadowToast.getTextOfLatestToast());
@@ -202,10 +214,10 @@ public class PengaduanForumTest {
         throw new AssertionError("no cell " + label);
     }
 
-    private static ListView tabList(Activity tabs, Class<?> type) {
+    private static View tab(Activity tabs, Class<?> type) {
         for (Fragment f : ((AppCompatActivity) tabs).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return (ListView) f.getView().findViewById(R.id.listView1);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
@@ -248,15 +260,50 @@ public class PengaduanForumTest {
 
     /** Picks a picture in the gallery that ForumAdd opens. */
     private static void pickPhoto(Activity add) throws Exception {
+        grantStorageAndCamera();
+        add.findViewById(R.id.imgalbum).performClick();
+        Intent pick = startedForResult(add, Intent.ACTION_PICK);
+        File photo = File.createTempFile("foto", ".png");
+        writePng(photo);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Takes a picture with the camera app that ForumAdd opens; the camera writes the file it was given. */
+    private static void takePhoto(Activity add) throws Exception {
+        grantStorageAndCamera();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(add.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // As on a device, the public DCIM folder lies in external storage, which the app's FileProvider shares.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
+        add.findViewById(R.id.imgcamera).performClick();
+        Intent shot = startedForResult(add, MediaStore.ACTION_IMAGE_CAPTURE);
+        writePng(new File(dcim, Func1.tempimage));
+        shadowOf(add).receiveResult(shot, Activity.RESULT_OK, null);
+    }
+
+    private static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + action + "; " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void grantStorageAndCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add.findViewById(R.id.imgalbum).performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = File.createTempFile("foto", ".png");
-        FileOutputStream out = new FileOutputStream(photo);
+    }
+
+    private static void writePng(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 }
