@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * Complaints (FilterPengaduan_Saran) and suggestions (Filter_Saran) as two tabs over a ViewPager.
  * The tab last shown is kept in SqlFunction and shown again, for example when Komentar's back key
- * restarts this screen.
+ * restarts this screen. TabDetailSetting shows its own two tabs through the same screen.
  */
 public class TabPengaduanSaran extends AppCompatActivity implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 
@@ -41,14 +41,12 @@ public class TabPengaduanSaran extends AppCompatActivity implements TabHost.OnTa
         tperumahan.setText(SqlFunction.getsavenamaperumahan().toString());
 
         List<Fragment> fragments = new Vector<Fragment>();
-        fragments.add(new FilterPengaduan_Saran());
-        fragments.add(new Filter_Saran());
+        String[] judul = isiTab(fragments);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new MyFragmentPagerAdapter_ForDetailIPL(getSupportFragmentManager(), fragments));
 
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
         tabHost.setup();
-        String[] judul = {"Pengaduan", "Saran"};
         for (int j = 0; j < judul.length; j++) {
             TabHost.TabSpec tabSpec = tabHost.newTabSpec("Tab " + j);
             tabSpec.setIndicator(judul[j]);
@@ -62,7 +60,7 @@ public class TabPengaduanSaran extends AppCompatActivity implements TabHost.OnTa
         }
 
         // Nothing saved yet ("") opens the first tab.
-        int posisi = Mod.getsaveposisitabpengaduansaran().equals("1") ? 1 : 0;
+        int posisi = posisiTersimpan().equals("1") ? 1 : 0;
         tabHost.setCurrentTab(posisi);
         viewPager.setCurrentItem(posisi);
         TabDetailIPL.setTabColor(tabHost);
@@ -75,8 +73,23 @@ public class TabPengaduanSaran extends AppCompatActivity implements TabHost.OnTa
     public void onTabChanged(String tabId) {
         int pos = tabHost.getCurrentTab();
         viewPager.setCurrentItem(pos);
-        Mod.setsaveposisitabpengaduansaran(String.valueOf(pos));
+        simpanPosisi(pos);
         TabDetailIPL.setTabColor(tabHost);
+    }
+
+    /** Fills the tabs' fragments and returns their titles. */
+    String[] isiTab(List<Fragment> fragments) {
+        fragments.add(new FilterPengaduan_Saran());
+        fragments.add(new Filter_Saran());
+        return new String[]{"Pengaduan", "Saran"};
+    }
+
+    String posisiTersimpan() {
+        return Mod.getsaveposisitabpengaduansaran();
+    }
+
+    void simpanPosisi(int pos) {
+        Mod.setsaveposisitabpengaduansaran(String.valueOf(pos));
     }
 
     @Override
