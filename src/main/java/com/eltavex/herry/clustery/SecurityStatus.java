@@ -43,6 +43,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
     Func1 func;
     SqlFunction Mod;
     SwipeRefreshLayout mSwipeRefreshLayout;
+    Timer timer;
 
     String connString="";
     String hasil="";
@@ -115,6 +116,13 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                 android.R.color.holo_red_light);
         lv.setOnItemClickListener(this);
         callAsynchronousTask();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The refresh timer ends with the screen.
+        timer.cancel();
+        super.onDestroy();
     }
 
     public void onTokenRefresh() {
@@ -447,7 +455,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
 
     public void callAsynchronousTask() {
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {

@@ -55,7 +55,7 @@ public class AccountTest {
     @Test
     public void guardLogsInToSecurityStatus() throws Exception {
         Activity verif = Robo.open(expect(VerifikasiCode_AfterLogin.class, logIn(Robo.GUARD)));
-        Robo.open(expect(SecurityStatus.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.GUARD))));
+        Robo.close(Robo.open(expect(SecurityStatus.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.GUARD)))));
     }
 
     @Test

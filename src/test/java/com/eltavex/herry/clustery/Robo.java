@@ -12,13 +12,17 @@ import com.eltavex.herry.clustery.server.ClusteryServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /** Test helpers: the stand-in server, the activities the app starts, and waiting for the app's threads. */
 final class Robo {
     static final String RESIDENT = "budi@example.com";
     static final String GUARD = "satpam@example.com";
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     static String server() {
         return ClusteryServer.start();
@@ -51,7 +55,14 @@ final class Robo {
     static Activity open(Intent intent) throws Exception {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Leaves a screen for good, as Back does: onPause, onStop and onDestroy run (ending its timers). */
+    static void close(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
     }
 
     /** Restarts the app with a saved user, as after a login: Splash syncs from the server and opens the main screen. */

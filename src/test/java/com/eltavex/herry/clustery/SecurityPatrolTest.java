@@ -68,8 +68,8 @@ public class SecurityPatrolTest {
     @Test
     public void guardSeesTheOpenAlertAndAcknowledgesIt() throws Exception {
         Robo.restartAs(Robo.GUARD);
-        final ListView list = (ListView) Robo.open(new Intent("com.eltavex.herry.clustery.SecurityStatus"))
-                .findViewById(R.id.listView1);
+        Activity status = Robo.open(new Intent("com.eltavex.herry.clustery.SecurityStatus"));
+        final ListView list = (ListView) status.findViewById(R.id.listView1);
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         final int open = list.getAdapter().getCount();
         View row = list.getAdapter().getView(0, null, list);
@@ -85,6 +85,7 @@ public class SecurityPatrolTest {
         assertEquals(1, ClusteryServer.query("select seq from push_log where sent_to = 'personal' and sent_from = ?"
                 + " and jenis = 'PANIC_BUTTON'", Robo.GUARD).size());
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter().getCount() == open - 1));
+        Robo.close(status);
     }
 
     @Test
