@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTestBase {
 
     @Test
     public void logInWithMailedCodeOpensMainScreen() throws Exception {
@@ -122,12 +122,9 @@ public class AccountTest {
         ((EditText) reset.findViewById(R.id.tpassbaru2)).setText("baru1234");
         reset.findViewById(R.id.btnsubmit).performClick();
         try {
-            assertTrue(Robo.waitUntil(10000, new Callable<Boolean>() {
-                public Boolean call() throws Exception {
-                    return ClusteryServer.query("select email from users where email = ? and password = 'baru1234'",
-                            Robo.RESIDENT).size() == 1;
-                }
-            }));
+            assertTrue(toast("Reset Password Berhasil, harap login ulang dengan password baru."));
+            assertEquals(1, ClusteryServer.query("select email from users where email = ? and password = 'baru1234'",
+                    Robo.RESIDENT).size());
         } finally {
             ClusteryServer.exec("update users set password = 'rahasia1' where email = ?", Robo.RESIDENT);
         }

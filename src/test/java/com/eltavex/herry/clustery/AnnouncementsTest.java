@@ -26,7 +26,7 @@ import java.time.Duration;
 
 /** Announcements, documents and the inbox, from the main screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AnnouncementsTest {
+public class AnnouncementsTest extends AppTestBase {
 
     @Test
     public void infoPengelolaListsAnnouncementsAndOpensOneWithItsPicture() throws Exception {

@@ -43,7 +43,7 @@ import java.util.Base64;
 
 /** Residents' ads (Iklan Warga): list, search, refresh, detail, posting, comments and interest. */
 @RunWith(RobolectricTestRunner.class)
-public class IklanWargaTest {
+public class IklanWargaTest extends AppTestBase {
     static final String AD = "GA-A02-5e1a";
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR42mM4UaEBRwzEcQBTUhaB8auhQAAAAABJRU5ErkJggg==");
 

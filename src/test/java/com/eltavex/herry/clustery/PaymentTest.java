@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentTest {
+public class PaymentTest extends AppTestBase {
     private static final String ACTION = "com.eltavex.herry.clustery.";
 
     @Test

@@ -47,7 +47,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
-public class PengaduanForumTest {
+public class PengaduanForumTest extends AppTestBase {
     static final String KOMPLAIN = "PGD.06-01-2025.08:15:00";
     static final String SARAN = "SRN.07-01-2025.19:00:00";
     static final String TOPIK = "FRM.08-01-2025.07:00:00";

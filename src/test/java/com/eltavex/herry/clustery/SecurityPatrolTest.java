@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SecurityPatrolTest {
+public class SecurityPatrolTest extends AppTestBase {
 
 
     @Test
@@ -60,8 +60,9 @@ public class SecurityPatrolTest {
                 "Panic Button sudah di klik.\nSecurity akan segera mengkonfirmasi.")));
         assertEquals(1, ClusteryServer.query("select seq from panic_log where email = ? and seq > 1",
                 Robo.RESIDENT).size());
-        assertEquals(1, ClusteryServer.query("select seq from push_log where tokentujuan = 'token-satpam'"
-                + " and jenis = 'PANIC_BUTTON' and sent_to = 'grupsecurity'").size());
+        assertEquals(1, ClusteryServer.query("select seq from push_log where jenis = 'PANIC_BUTTON' and sent_to ="
+                + " 'grupsecurity' and tokentujuan in (select tokenid from fcm where email = ? and security = 1)",
+                Robo.GUARD).size());
         assertEquals(1, ClusteryServer.query("select seq from mail_log where jenis = 'tombol panik'").size());
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends AppTestBase {
 
     @Test
     public void splashWithNoSavedUserOpensLogin() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
-public class VotingJasaTest {
+public class VotingJasaTest extends AppTestBase {
     private static final String EVENT = "Pemilihan Ketua RT 2025";
     private static final String VOTES = "select namacalon from voting_hasil where idcust = 'GA-A01' and namaevents = ?";
 
