@@ -115,7 +115,7 @@ public class SettingsTest extends AppTestBase {
         assertNotNull(next);
         assertEquals(VerifikasiCode.class.getName(), next.getComponent().getClassName());
         assertEquals(ClusteryServer.lastMailTo(Robo.RESIDENT),
-                ClusteryServer.query("select unikid from otp where email = ? and jenis = 'forgot'", Robo.RESIDENT).get(0).get("unikid"));
+                ClusteryServer.query("select unikid from otp where email = ? and jenis = 'forgot' order by seq desc", Robo.RESIDENT).get(0).get("unikid"));
     }
 
     @Test
