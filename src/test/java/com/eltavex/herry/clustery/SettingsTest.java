@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -154,7 +155,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void keluargakuListsFamilyAndShowsPlaceOnMap() throws Exception {
         Activity main = Robo.open(Robo.restartAs(Robo.RESIDENT));
-        Robo.waitUntil(5000, () -> rows("T_UserDetail3") > 0 && rows("T_UserDetail") == 2);
+        assertTrue(Robo.waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_UserDetail3",
+                "username = ?", new String[]{Robo.RESIDENT}) > 0 && rows("T_UserDetail") == 2));
         GridView grid = (GridView) main.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
         Keluargaku keluarga = (Keluargaku) Robo.open(Robo.nextStarted(2000));
