@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import com.eltavex.herry.clustery.server.ClusteryServer;
@@ -49,6 +50,12 @@ final class Robo {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Runs the main looper until the user's T_UserDetail3 row, written by the sync's "detail user 3" reply after the main screen opens, is saved; false when the time is up first. */
+    static boolean waitForDetailRow(String email) throws Exception {
+        return waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_UserDetail3",
+                "username = ?", new String[]{email}) > 0);
     }
 
     /** Creates and shows the activity an intent names, by class or by action, as the system would. */

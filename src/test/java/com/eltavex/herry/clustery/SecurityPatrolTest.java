@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -93,8 +92,7 @@ public class SecurityPatrolTest extends AppTestBase {
     @Test
     public void patrolScansThePostsCodeAndSubmitsTheReport() throws Exception {
         Robo.restartAs(Robo.GUARD);
-        // The map's person marker reads the guard's row that the sync's "detail user 3" reply writes.
-        assertTrue(Robo.waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_UserDetail3") > 0));
+        assertTrue(Robo.waitForDetailRow(Robo.GUARD));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         clickCell(Robo.open(new Intent("com.eltavex.herry.clustery.MainActivity")), "E-Patrol");
         Activity scan = Robo.open(Robo.nextStarted(2000));

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -155,8 +154,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void keluargakuListsFamilyAndShowsPlaceOnMap() throws Exception {
         Activity main = Robo.open(Robo.restartAs(Robo.RESIDENT));
-        assertTrue(Robo.waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_UserDetail3",
-                "username = ?", new String[]{Robo.RESIDENT}) > 0 && rows("T_UserDetail") == 2));
+        assertTrue(Robo.waitForDetailRow(Robo.RESIDENT));
+        assertTrue(Robo.waitUntil(10000, () -> rows("T_UserDetail") == 2));
         GridView grid = (GridView) main.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
         Keluargaku keluarga = (Keluargaku) Robo.open(Robo.nextStarted(2000));
