@@ -123,7 +123,7 @@ insert into bills values
 create table ads (seq int auto_increment primary key, idtrans varchar, perumahan varchar, idcust varchar,
     namacust varchar, namagambar1 varchar, namabarang varchar, hargabarang varchar, ket varchar, jenisbarang varchar,
     tipebarang varchar, status varchar, email varchar, phone varchar, deo varchar,
-    dom varchar default formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss'));
+    dom varchar default formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss'), aktif int default 1);
 create table ads_komen (seq int auto_increment primary key, idtrans varchar, notiket varchar, isi varchar,
     idcust varchar, namacust varchar, deo varchar, dom varchar default formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss'));
 insert into users (email, username, idcluster, password, firstname, lastname, phone, security) values
@@ -156,7 +156,7 @@ insert into pos_patrol values (1, 'Pos Gerbang Utama', '-6.300050', '106.650050'
 
 -- Complaints, suggestions and the forum: tickets, comments, geotags, threads and replies; uploads go to pict.
 create table saran (seq int auto_increment primary key, perumahan varchar, jenis varchar, kodekelompok varchar,
-    idcust varchar, namacust varchar, isi varchar, notiket varchar, status varchar, deo varchar);
+    idcust varchar, namacust varchar, isi varchar, notiket varchar, status varchar, deo varchar, aktif int default 1);
 create table komen_saran (seq int auto_increment primary key, notiket varchar, notiketkomen varchar, isi varchar,
     idcustkomen varchar, namacustkomen varchar, idunitkomen varchar, deo varchar, dom varchar, status varchar default 'open');
 create table geotag (seq int auto_increment primary key, notiket varchar, latitude varchar, longitude varchar,
@@ -164,7 +164,7 @@ create table geotag (seq int auto_increment primary key, notiket varchar, latitu
 create table komplain_dibaca (notiket varchar, idcust varchar, waktu timestamp default localtimestamp);
 create table forum (seq int auto_increment primary key, perumahan varchar, idcust varchar, namacust varchar, deo varchar,
     doe varchar, dom varchar, notiket varchar, isi varchar, status varchar default 'open',
-    notiketdetail varchar default '', header varchar);
+    notiketdetail varchar default '', header varchar, aktif int default 1);
 
 insert into saran (perumahan, jenis, kodekelompok, idcust, namacust, isi, notiket, status, deo) values
     ('Griya Asri', 'Komplain', 'Kebersihan', 'GA-A02', 'Siti Aminah ( siti@example.com )',
@@ -186,3 +186,18 @@ insert into pict values
     ('pengaduansaran', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082'),
     ('komen', 'CMT.06-01-2025.10:30:00', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082'),
     ('forum', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082');
+
+-- The estate's internal ads (the main screen's carousel) with their pictures, the announcements and documents each
+-- unit has read, an earlier payment confirmation of unit GA-A01. Withdrawn ads, complaints and threads have aktif 0.
+create table ads_internal (seq int primary key, perumahan varchar, judul varchar, isi varchar, aktif int, jenis varchar);
+create table berita_dibaca (jenis varchar, seq int, idcust varchar, waktu timestamp default localtimestamp);
+insert into ads_internal values
+    (1, 'Griya Asri', 'Kolam renang', 'Kolam renang cluster buka setiap hari pukul 06.00-18.00.', 1, 'Fasilitas'),
+    (2, 'Griya Asri', 'Bazar warga', 'Bazar warga di taman cluster hari Sabtu pukul 08.00.', 1, 'Acara');
+insert into pict values
+    ('ads', '1', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082'),
+    ('ads', '2', X'89504E470D0A1A0A0000000D494844520000000400000004080200000026930929000000104944415478DA633851A101470CC4710053521681F1ABA1400000000049454E44AE426082');
+insert into konfirmasi (nokonfirmasi, metodepembayaran, drinorekening, dri, kenorekening, ke, nominal, keterangan,
+    tgltransfer, jamtransfer, status, idcust, username, unitcluster, namapengirim, img1) values
+    ('CF.GA-A01.03-02-2025.19:30:00', 'Transfer', '0611223344', 'BCA', '5270001111', 'BCA', 350000, 'IPL Februari',
+     '02/03/2025', '19:30', 'open', 'GA-A01', 'budi@example.com', 'GA-A01', 'Budi Santoso', '');

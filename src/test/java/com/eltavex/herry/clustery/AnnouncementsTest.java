@@ -9,13 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.eltavex.herry.clustery.server.ClusteryServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,33 @@ public class AnnouncementsTest extends AppTestBase {
     }
 
     @Test
+    public void mainScreenCarouselShowsTheEstatesAdsWithPictures() throws Exception {
+        Activity main = Robo.open(Robo.restartAs(Robo.RESIDENT));
+        ViewPager ads = (ViewPager) main.findViewById(R.id.pagerads);
+        assertEquals(2, ads.getAdapter().getCount());
+        final ImageView page = (ImageView) ads.getChildAt(0);
+        assertTrue("no picture", Robo.waitUntil(5000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.getDrawable() != null;
+        }));
+    }
+
+    @Test
+    public void unreadAnnouncementAndDocumentAreMarkedNewUntilRead() throws Exception {
+        Robo.server();
+        ClusteryServer.exec("delete from berita_dibaca where idcust = 'GA-A01'");
+        GridView grid = (GridView) openMenuOnceNotified("ada").findViewById(R.id.gridView);
+        assertEquals(R.drawable.ic_edocnew, icon(grid, "E-Doc"));
+        Robo.open(click(grid, "Info Pengelola"));
+        Robo.open(click(grid, "E-Doc"));
+        assertTrue(Robo.waitUntil(5000, () -> ClusteryServer.query(
+                "select distinct jenis from berita_dibaca where idcust = 'GA-A01'").size() == 2));
+
+        grid = (GridView) openMenuOnceNotified("tidak").findViewById(R.id.gridView);
+        assertEquals(R.drawable.ic_edoc, icon(grid, "E-Doc"));
+    }
+
+    @Test
     public void eDocListsSearchesAndOpensADocumentLink() throws Exception {
         Activity main = openMenu();
         Activity docs = Robo.open(click((AdapterView<?>) main.findViewById(R.id.gridView), "E-Doc"));
@@ -101,6 +132,25 @@ public class AnnouncementsTest extends AppTestBase {
     private static Activity openMenu() throws Exception {
         Robo.restartAs(Robo.RESIDENT);
         return Robo.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Restarts, waits until the sync has set both "new" flags (announcements, documents) to flag, then opens the Menu. */
+    private static Activity openMenuOnceNotified(String flag) throws Exception {
+        Robo.restartAs(Robo.RESIDENT);
+        final SqlFunction mod = new SqlFunction(RuntimeEnvironment.getApplication());
+        assertTrue(Robo.waitUntil(5000, () -> flag.equals(mod.getsavenotifpengumuman()) && flag.equals(mod.getsavenotifedocs())));
+        return Robo.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The drawable resource of the cell labelled text. */
+    private static int icon(AdapterView<?> grid, String text) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) cell.findViewById(R.id.label)).getText().toString().equals(text)) {
+                return shadowOf(((ImageView) cell.findViewById(R.id.Img1)).getDrawable()).getCreatedFromResId();
+            }
+        }
+        throw new AssertionError("no cell " + text);
     }
 
     private static String label(AdapterView<?> list, int position) {

@@ -81,6 +81,17 @@ public class IklanWargaTest extends AppTestBase {
     }
 
     @Test
+    public void adWithdrawnOnTheServerLeavesTheListAtTheNextStart() throws Exception {
+        Robo.server();
+        serverAd("GA-A02-99cc", "Kursi lipat");
+        assertTrue(position(openList().findViewById(R.id.gridView), "KURSI LIPAT") >= 0);
+        ClusteryServer.exec("update ads set aktif = 0 where idtrans = 'GA-A02-99cc'");
+        GridView grid = openList().findViewById(R.id.gridView);
+        assertTrue(position(grid, "SEPEDA LIPAT") >= 0);
+        assertEquals(-1, position(grid, "KURSI LIPAT"));
+    }
+
+    @Test
     public void postsAnAdWithAPhotoThatShowsInTheListAndOnTheServer() throws Exception {
         Activity form = openForm();
         pickPhoto(form);

@@ -149,6 +149,13 @@ public class PaymentTest extends AppTestBase {
     }
 
     @Test
+    public void earlierConfirmationComesBackWithTheSync() throws Exception {
+        login();
+        assertTrue(Robo.waitUntil(10000, () -> count("T_Konfirmasi_Transfer where nokonfirmasi = 'CF.GA-A01.03-02-2025.19:30:00'"
+                + " and nominal = 350000 and kenorek = '5270001111'") == 1));
+    }
+
+    @Test
     public void confirmationRefusesEmptySenderBank() throws Exception {
         login();
         Activity form = Robo.open(new Intent(ACTION + "KonfirmasiPembayaran"));

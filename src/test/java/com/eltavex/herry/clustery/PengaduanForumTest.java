@@ -115,6 +115,20 @@ public class PengaduanForumTest extends AppTestBase {
     }
 
     @Test
+    public void complaintWithdrawnOnTheServerLeavesTheListAtTheNextStart() throws Exception {
+        restart();
+        ClusteryServer.exec("update saran set aktif = 0 where notiket = ?", KOMPLAIN);
+        try {
+            Intent main = Robo.restartAs(Robo.RESIDENT);
+            assertTrue(Robo.waitUntil(8000, () -> count("select notiket from T_TRANS_Saran where notiket = '" + KOMPLAIN + "'") == 0));
+            Activity tabs = Robo.open(tapCell(Robo.open(main), "Pengaduan"));
+            assertFalse(rows((ListView) tab(tabs, FilterPengaduan_Saran.class).findViewById(R.id.listView1)).contains(KOMPLAIN));
+        } finally {
+            ClusteryServer.exec("update saran set aktif = 1 where notiket = ?", KOMPLAIN);
+        }
+    }
+
+    @Test
     public void emptyCommentIsNotSent() throws Exception {
         restart();
         new SqlFunction(RuntimeEnvironment.getApplication()).setsaveidpengaduansaran(KOMPLAIN);

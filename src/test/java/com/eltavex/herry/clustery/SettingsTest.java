@@ -152,19 +152,19 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void keluargakuListsFamilyAndShowsPlaceOnMap() throws Exception {
+    public void keluargakuListsFamilyAndShowsAnotherMembersPlaceOnMap() throws Exception {
         Activity main = Robo.open(Robo.restartAs(Robo.RESIDENT));
-        assertTrue(Robo.waitForDetailRow(Robo.RESIDENT));
+        assertTrue(Robo.waitForDetailRow("ani@example.com"));
         assertTrue(Robo.waitUntil(10000, () -> rows("T_UserDetail") == 2));
         GridView grid = (GridView) main.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
         Keluargaku keluarga = (Keluargaku) Robo.open(Robo.nextStarted(2000));
         assertEquals(2, keluarga.lv.getAdapter().getCount());
-        View row = keluarga.lv.getAdapter().getView(0, null, keluarga.lv);
-        assertEquals(Robo.RESIDENT, ((TextView) row.findViewById(R.id.label)).getText().toString());
+        View row = keluarga.lv.getAdapter().getView(1, null, keluarga.lv);
+        assertEquals("ani@example.com", ((TextView) row.findViewById(R.id.label)).getText().toString());
         row.findViewById(R.id.imglocation).performClick();
         MapsActivityForKeluargaku map = (MapsActivityForKeluargaku) Robo.open(Robo.nextStarted(2000));
-        assertEquals(Robo.RESIDENT, map.mCurrLocationMarker.getTitle());
+        assertEquals("ani@example.com", map.mCurrLocationMarker.getTitle());
         assertEquals(-6.3001, map.mCurrLocationMarker.getPosition().latitude, 1e-6);
     }
 

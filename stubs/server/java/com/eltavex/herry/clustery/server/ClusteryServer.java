@@ -1,4 +1,5 @@
-// Stand-in for the clustery backend (not available): a small HTTP server on this machine, H2 in memory, wire format of /tmp/wire.md.
+// Stand-in for the clustery backend (not available): a small HTTP server on this machine, H2 in memory, answering the
+// requests as the app's SqlFunction and Func1 send them and replying as their Result* parsers read.
 package com.eltavex.herry.clustery.server;
 
 import com.eltavex.herry.clustery.TD;
@@ -61,7 +62,8 @@ public class ClusteryServer {
         on("json", "detail user", "select u.idcluster, u.email, u.phone, n.alamat alamatbyid, u.firstname, u.lastname,"
                 + " u.username from users u join units n on n.idcust = u.idcluster where u.email = ?", "mail");
         on("json", "detail user 3", "select n.latitude fld1, n.longitude fld2, '' fld3, '' fld4, u.username"
-                + " from users u join units n on n.idcust = u.idcluster where u.email = ?", "idunit");
+                + " from users u join units n on n.idcust = u.idcluster"
+                + " where u.idcluster = (select idcluster from users where email = ?)", "idunit");
         on("json", "detail vacc user", "select virtualacc, namacust, perumahan from units where idcust = ?", "idunit");
         on("json", "cluster version", "select vcode, vname from version");
         on("json", "tgl jam svr", "select formatdatetime(localtimestamp, 'dd-MM-yyyy') tgl,"
@@ -87,8 +89,10 @@ public class ClusteryServer {
                 + " join units n on n.idcust = f.idcluster where n.perumahan = ? and f.security = 1", "perumahan");
         on("json", "list keluargaku", "select u.username, u.email, u.idcluster, '1' statusvalid, u.phone, n.authcode"
                 + " from users u join units n on n.idcust = u.idcluster where u.idcluster = ?", "idunit");
-        none("json", "detail ads", "insert vendor", "log pengumuman", "log edocs", "hasil pembayaran",
-                "komplain saran not aktif", "forum not aktif", "belanja barang not aktif");
+        // imgurl is used as it stands: "server" is this server's base address (see serve).
+        on("json", "detail ads", "select seq, judul, isi, aktif, jenis, concat(?, 'pict/ads/pict_', seq, '.jpg') imgurl"
+                + " from ads_internal where perumahan = ? order by seq", "server,perumahan");
+        none("json", "insert vendor");
 
         on("lookup", "cek email1", "select username from users where email = ?", "p1");
         on("lookup", "cek email2", "select username from users where email = ?", "p1");
@@ -134,6 +138,19 @@ public class ClusteryServer {
                 + " from jasa_ac j join units n on n.idcust = j.idcluster where n.perumahan = ?", "p2");
         // Announcements, documents and the inbox.
         on("json", "trans edoc", "select judul, ket, link, deo, dom from edoc where perumahan = ?", "perumahan");
+        // What the unit has not read yet; Pengumuman, PengumumanFragment ("berita") and EDocs ("edoc") record the read.
+        on("json", "log pengumuman", "select p.judul, p.isi from pengumuman p join units n on n.perumahan = p.perumahan"
+                + " where n.idcust = ? and not exists (select 1 from berita_dibaca d where d.jenis = 'berita'"
+                + " and d.seq = p.seq and d.idcust = n.idcust)", "idunit");
+        on("json", "log edocs", "select e.judul, e.ket from edoc e join units n on n.perumahan = e.perumahan"
+                + " where n.idcust = ? and not exists (select 1 from berita_dibaca d where d.jenis = 'edoc'"
+                + " and d.seq = e.seq and d.idcust = n.idcust)", "idunit");
+        on("update", "masukkan log berita user", "merge into berita_dibaca (jenis, seq, idcust) key (jenis, seq, idcust)"
+                + " select 'berita', p.seq, n.idcust from pengumuman p join units n on n.perumahan = p.perumahan"
+                + " where ? = 'berita' and n.idcust = ?", "pilihan,p1",
+                "merge into berita_dibaca (jenis, seq, idcust) key (jenis, seq, idcust)"
+                + " select 'edoc', e.seq, n.idcust from edoc e join units n on n.perumahan = e.perumahan"
+                + " where ? = 'edoc' and n.idcust = ?", "pilihan,p1");
         on("json", "show log notif fcm", "select jenis, tgl, jam, dari, isi from notif_log where email = ?"
                 + " order by seq desc", "mail");
         // Settings, units, family, vehicles: password, mobile number, add or switch a unit, vehicles and their gate log.
@@ -158,6 +175,9 @@ public class ClusteryServer {
                 + " namapengirim, img1) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 "nokonfirmasi,metodepembayaran,drinorekening,dri,kenorekening,ke,nominal,keterangan,tgltransfer,"
                 + "jamtransfer,status,idcust,username,unitcluster,namapengirim,img1");
+        on("json", "hasil pembayaran", "select seq, metodepembayaran, drinorekening, dri, kenorekening, ke, nominal, keterangan,"
+                + " tgltransfer, jamtransfer, status, idcust, username, unitcluster cluster, '' dom, nokonfirmasi, namapengirim"
+                + " from konfirmasi where idcust = ? order by seq", "idunit");
         on("select", "penunggak ipl", "select n.idcust, n.namacust, n.cluster, n.namapaket, count(*) jmlbulan,"
                 + " sum(b.total + b.denda) jmlnilai from bills b join units n on n.idcust = b.idcust"
                 + " where n.perumahan = ? and b.paid = 0 group by n.idcust, n.namacust, n.cluster, n.namapaket"
@@ -166,8 +186,10 @@ public class ClusteryServer {
         String komen = "select k.seq, a.seq seqbelanja, k.idtrans idtransbelanja, k.notiket notiketkomenbelanja, k.isi,"
                 + " k.idcust idcustkomen, k.namacust namacustkomen, k.deo, k.dom, 'aktif' status"
                 + " from ads_komen k join ads a on a.idtrans = k.idtrans";
-        on("json", "list idtrans belanja", "select idtrans, namabarang, seq from ads where perumahan = ? order by seq",
-                "perumahan");
+        // Withdrawn (aktif 0) ads, complaints and threads are no longer listed; the "not aktif" actions answer them.
+        on("json", "list idtrans belanja", "select idtrans, namabarang, seq from ads where perumahan = ? and aktif = 1"
+                + " order by seq", "perumahan");
+        on("json", "belanja barang not aktif", "select idtrans from ads where perumahan = ? and aktif = 0", "perumahan");
         on("json", "insert idtrans belanja", "select idtrans, idcust, namacust, namagambar1, namabarang, hargabarang, ket,"
                 + " jenisbarang, tipebarang, status, 8 rateidcust, deo, dom, email, phone from ads"
                 + " where locate('''''' || idtrans || '''''', ?) > 0 order by seq", "idtrans"); // list ''id1'', ''id2''
@@ -216,8 +238,10 @@ public class ClusteryServer {
         String forumRow = "select seq, '' jenis, '' kodekelompok, idcust, namacust, deo, doe, dom, notiket, isi, status,"
                 + " notiketdetail, header, '' parent, '' fld1, '' fld2, '' fld3, '' fld4 from forum";
         String now = "formatdatetime(localtimestamp, 'dd-MM-yyyy HH:mm:ss')";
-        on("json", "list notiket", "select notiket, status from saran where perumahan = ? and lower(jenis) = lower(?)",
-                "perumahan,jenis");
+        on("json", "list notiket", "select notiket, status from saran where perumahan = ? and lower(jenis) = lower(?)"
+                + " and aktif = 1", "perumahan,jenis");
+        on("json", "komplain saran not aktif", "select notiket from saran where perumahan = ? and lower(jenis) = lower(?)"
+                + " and aktif = 0", "perumahan,jenis");
         on("json", "insert notiket", "select seq, jenis, kodekelompok, idcust, namacust, isi, notiket, status from saran"
                 + " where " + inList, "notiket");
         on("json", "komen saran", "select k.seq, s.seq seqkomplainsaran, s.notiket notiketkomplainsaran, k.notiketkomen,"
@@ -230,7 +254,10 @@ public class ClusteryServer {
         on("json", "log komplain saran", "select s.notiket, s.idcust, s.jenis, s.kodekelompok, s.deo from saran s"
                 + " join units n on n.perumahan = s.perumahan where n.idcust = ? and not exists"
                 + " (select 1 from komplain_dibaca d where d.notiket = s.notiket and d.idcust = n.idcust)", "idunit");
-        on("json", "list notiket forum", "select notiket from forum where perumahan = ? and header = 'yes'", "perumahan");
+        on("json", "list notiket forum", "select notiket from forum where perumahan = ? and header = 'yes' and aktif = 1",
+                "perumahan");
+        on("json", "forum not aktif", "select notiket from forum where perumahan = ? and header = 'yes' and aktif = 0",
+                "perumahan");
         on("json", "insert notiket forum", forumRow + " where header = 'yes' and " + inList, "notiket");
         on("json", "list notiket forum detail", "select distinct notiket from forum where perumahan = ? and header = 'no'",
                 "perumahan");
@@ -355,6 +382,7 @@ public class ClusteryServer {
                     String key = keys.next();
                     in.put(key, req.optString(key));
                 }
+                in.put("server", System.getProperty("clustery.server"));
                 send(ex, 200, "text/plain; charset=utf-8", TD._encrypt2(rows("json", in.get("pilihan"), in), REPLY_KEY).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("select") || path.equals("lookup")) {
                 Map<String, String> in = form(body, true);
