@@ -4165,7 +4165,9 @@ public class SqlFunction {
                             ResultListNotiketKomplainSaran(result, pilihan);
                         } else if (pilihan.equalsIgnoreCase("insert notiket")) {
                             ResultInsertNotiketKomplainSaran(result);
-                        } else if (pilihan.equalsIgnoreCase("komplain saran not aktif")) {
+                        } else if (pilihan.equalsIgnoreCase("komplain saran not aktif")
+                                || pilihan.equalsIgnoreCase("forum not aktif")
+                                || pilihan.equalsIgnoreCase("belanja barang not aktif")) {
                             ResultPostSaveDataSQL(result, pilihan);
                         } else if (pilihan.equalsIgnoreCase("list notiket forum")) {
                             ResultListNotiketForum(result);

@@ -115,16 +115,21 @@ public class PengaduanForumTest extends AppTestBase {
     }
 
     @Test
-    public void complaintWithdrawnOnTheServerLeavesTheListAtTheNextStart() throws Exception {
+    public void complaintAndThreadWithdrawnOnTheServerLeaveTheirListsAtTheNextStart() throws Exception {
         restart();
         ClusteryServer.exec("update saran set aktif = 0 where notiket = ?", KOMPLAIN);
+        ClusteryServer.exec("update forum set aktif = 0 where notiket = ?", TOPIK);
         try {
             Intent main = Robo.restartAs(Robo.RESIDENT);
-            assertTrue(Robo.waitUntil(8000, () -> count("select notiket from T_TRANS_Saran where notiket = '" + KOMPLAIN + "'") == 0));
+            assertTrue(Robo.waitUntil(8000, () -> count("select notiket from T_TRANS_Saran where notiket = '" + KOMPLAIN + "'") == 0
+                    && count("select notiketforum from T_Forum where notiketforum = '" + TOPIK + "'") == 0));
             Activity tabs = Robo.open(tapCell(Robo.open(main), "Pengaduan"));
             assertFalse(rows((ListView) tab(tabs, FilterPengaduan_Saran.class).findViewById(R.id.listView1)).contains(KOMPLAIN));
+            Activity forum = Robo.open(tapCell(Robo.open(main), "Forum"));
+            assertFalse(rows((ListView) forum.findViewById(R.id.listView1)).contains(TOPIK));
         } finally {
             ClusteryServer.exec("update saran set aktif = 1 where notiket = ?", KOMPLAIN);
+            ClusteryServer.exec("update forum set aktif = 1 where notiket = ?", TOPIK);
         }
     }
 
