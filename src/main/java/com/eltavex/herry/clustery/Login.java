@@ -260,11 +260,12 @@ public class Login extends Activity implements View.OnClickListener
 
 					if  (!tempidpelanggan.equals(""))
 					{
-						hasil  = Mod.GetDetailUser(idnya);
+						Mod.setsaveemailuser(idnya);
+						hasil = Mod.GetDetailVaccUser(Mod.getsaveidpelanggan().toString());
 
 						Thread.sleep(500);
 
-						hasil = Mod.GetDetailVaccUser(Mod.getsaveidpelanggan().toString());
+						hasil  = Mod.GetDetailUser(idnya);
 
 						hasil = Mod.PostCekFlagSecurity(Mod.getsaveidpelanggan().toString(),"cek flag security",f.URL_POST_SAVE_DATA1);
 

@@ -449,12 +449,13 @@ public class Splash extends Activity implements View.OnClickListener {
 
                     //masukkan data FCM
                     if (!tempidpelanggan.equals("")) {
-                        hasil = Mod.GetDetailUser(idnya);
-
-                        // GetDetailVaccUser runs half a second after GetDetailUser, and both use
-                        // the same id. Keep the order.
-                        Thread.sleep(500);
+                        // GetDetailVaccUser saves the VA and estate name that GetDetailUser then
+                        // writes to T_UserDetail2, so it runs first, sending the login email.
+                        Mod.setsaveemailuser(idnya);
                         hasil = Mod.GetDetailVaccUser(tempidpelanggan);
+
+                        Thread.sleep(500);
+                        hasil = Mod.GetDetailUser(idnya);
 
                         // The token was saved by onTokenRefresh during onCreate. It is null when
                         // Firebase has no token yet, and then both the FCM registration and the

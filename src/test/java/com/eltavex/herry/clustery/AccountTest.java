@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public class AccountTest extends AppTestBase {
     public void logInWithMailedCodeOpensMainScreen() throws Exception {
         Activity verif = Robo.open(expect(VerifikasiCode_AfterLogin.class, logIn(Robo.RESIDENT)));
         Robo.open(expect(BottomMainActivity.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.RESIDENT))));
+        assertEquals("Griya Asri", DatabaseUtils.stringForQuery(SqlFunction.OurDb, "select perumahan from T_UserDetail2", null));
     }
 
     @Test
@@ -138,6 +140,7 @@ public class AccountTest extends AppTestBase {
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = expect(MainActivity.class, Robo.nextStarted(5000));
         assertEquals("GA-A01", new SqlFunction(app).getsaveidpelanggan());
+        assertEquals("Griya Asri", SqlFunction.getsavenamaperumahan());
         Robo.open(next);
     }
 
