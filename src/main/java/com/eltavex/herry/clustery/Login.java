@@ -217,6 +217,7 @@ public class Login extends Activity implements View.OnClickListener
 					startActivity(mulai);
 					cekdata = false;
 					finish();
+					return hasil;
 				} else {
 					cekdata = true;
 					hasil = Mod.PostCekMultiUnit(idnya, "", "cek multiunit", f.URL_POST_SAVE_DATA1);

@@ -1,6 +1,7 @@
 package com.eltavex.herry.clustery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ public class AccountTest extends AppTestBase {
         try {
             Activity closed = Robo.open(expect(ClosedPage.class, logIn(Robo.RESIDENT)));
             assertEquals("Layanan ditutup sementara.", ((TextView) closed.findViewById(R.id.textView1)).getText().toString());
+            settle();
+            assertFalse(ShadowToast.showedToast("Email anda belum terdaftar."));
         } finally {
             ClusteryServer.exec("update estate set aktif = 1, pesan = ''");
         }
