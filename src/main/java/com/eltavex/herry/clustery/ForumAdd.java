@@ -456,13 +456,19 @@ public class ForumAdd extends AppCompatActivity implements View.OnClickListener 
                     });
 
                     // After a successful post, the ticket list is refreshed, and any ticket
-                    // reported empty is inserted, before the notification task starts.
+                    // reported empty is inserted, then the replies the list refresh deleted are
+                    // reloaded, before the notification task starts.
                     Mod.OpenDB();
                     hasil = Mod.GetListNotiketForum(Mod.getsavenamaperumahan().toString());
 
                     Notiket_kosong = Mod.getsavenotiketkosongforum();
                     if (!Notiket_kosong.equalsIgnoreCase("")) {
                         hasil = Mod.GetInsertNotiketForum(Notiket_kosong);
+                    }
+                    hasil = Mod.GetListNotiketForumDetail(Mod.getsavenamaperumahan().toString());
+                    Notiket_kosong = Mod.getsavenotiketkosongforumdetail();
+                    if (!Notiket_kosong.equalsIgnoreCase("")) {
+                        hasil = Mod.GetInsertNotiketForumDetail(Notiket_kosong);
                     }
 
                     Thread.sleep(1000);

@@ -139,6 +139,7 @@ public class PengaduanForumTest extends AppTestBase {
                 && !ClusteryServer.query("select seq from push_log where jenis = 'Forum' and sent_to = 'all'").isEmpty()));
         String seq = ClusteryServer.query("select seq from forum where isi = ? and header = 'yes'",
                 "Lampu jalan blok B mati.").get(0).get("seq");
+        assertTrue(Robo.waitUntil(8000, () -> count("select notiketforum from T_Forum where headerforum = 'no'") >= 1));
         InputStream pict = new URL(Robo.server() + "pict/forum/pict_" + seq + ".jpg").openStream();
         assertEquals(0x89, pict.read());
         pict.close();
