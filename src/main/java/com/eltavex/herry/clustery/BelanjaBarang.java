@@ -643,6 +643,8 @@ public class BelanjaBarang extends AppCompatActivity  implements View.OnClickLis
                             varhargabarang, varketbarang, "", "", "available", "8", Mod.getsaveidpelanggan().toString(), thisDate, Email, Phone);
 
                     hasil = Mod.GetListIdtransBelanja(Mod.getsavenamaperumahan().toString());
+                    if (!Mod.getsaveidtransbelanja().equalsIgnoreCase(""))
+                        hasil = Mod.GetInsertTransaksiBelanja(Mod.getsaveidtransbelanja());
 
                     // Clearing the views and dropping bp must happen on the UI thread, because
                     // doInBackground runs off it.

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -90,10 +91,12 @@ public class IklanWargaTest extends AppTestBase {
         String seq = ClusteryServer.query("select seq from ads where namabarang = 'Meja belajar' and hargabarang = '450000'"
                 + " and idcust = 'GA-A01'").get(0).get("seq");
 
+        assertTrue(Robo.waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_BelanjaBarang",
+                "namabarang = 'Meja belajar'") > 0));
+
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         GridView grid = Robo.open(Robo.nextStarted(5000)).findViewById(R.id.gridView);
-        refresh(grid);
-        assertTrue(Robo.waitUntil(10000, () -> position(grid, "MEJA BELAJAR") >= 0));
+        assertTrue(position(grid, "MEJA BELAJAR") >= 0);
         String url = ((ModelImageListBBPicasso) grid.getAdapter().getItem(position(grid, "MEJA BELAJAR"))).getName2();
         assertTrue(url.endsWith("pict_" + seq + ".jpg"));
         InputStream picture = new URL(url).openStream();
