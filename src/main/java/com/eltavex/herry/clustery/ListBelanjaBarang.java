@@ -167,7 +167,7 @@ public class ListBelanjaBarang extends Fragment implements AdapterView.OnItemSel
 
                 where="";
                 if (s.length() != 0){
-                    where = s.toString();
+                    where = " where namabarang  like '%" + s.toString().replace("'", "''") + "%'";
                     Munculkandata2(where,getActivity(), gridView);
                 }
                 else{

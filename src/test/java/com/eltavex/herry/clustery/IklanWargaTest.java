@@ -77,6 +77,8 @@ public class IklanWargaTest extends AppTestBase {
         serverAd("GA-A02-88bb", "Lemari kayu");
         refresh(grid);
         assertTrue(Robo.waitUntil(10000, () -> position(grid, "LEMARI KAYU") >= 0));
+        ((TextView) tab.findViewById(R.id.tCari)).setText("sepeda");
+        assertTrue(position(grid, "SEPEDA LIPAT") >= 0 && position(grid, "LEMARI KAYU") < 0);
         DetailBarang detail = openAd(grid, "SEPEDA LIPAT");
         assertEquals(AD, ((TextView) detail.findViewById(R.id.tidbarang)).getText().toString());
     }
