@@ -372,9 +372,9 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
             try {
 
                 hasil=Mod.GetLogPanic(Mod.getsavenamaperumahan().toString());
-                // The log fetch calls report success as "done..", while the insert and update
-                // calls below report "done". Any other text is shown to the user.
-                if(!hasil.equalsIgnoreCase("done..")) {
+                // The log fetches are sent asynchronously and answer "" once sent. Any other text
+                // is shown to the user.
+                if(!hasil.equalsIgnoreCase("")) {
                     // doInBackground runs off the main thread, so toasts are posted to the UI
                     // thread.
                     runOnUiThread(new Runnable() {
@@ -391,7 +391,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                 // The detail table is fetched after the main log so getModel can look up phones
                 // for the emails it lists.
                 hasil=Mod.GetLogPanicDetail(Mod.getsavenamaperumahan().toString());
-                if(!hasil.equalsIgnoreCase("done..")) {
+                if(!hasil.equalsIgnoreCase("")) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -404,7 +404,8 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
 
                 }
 
-
+                // A pause lets the two replies in before the list is drawn.
+                Thread.sleep(1000);
                 dialog.dismiss();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -575,7 +576,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                     // Fetches the log again so the confirmed entry drops out of the open list when
                     // the list is redrawn.
                     hasil=Mod.GetLogPanic(Mod.getsavenamaperumahan().toString());
-                    if(!hasil.equalsIgnoreCase("done..")) {
+                    if(!hasil.equalsIgnoreCase("")) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -588,7 +589,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
 
                     }
                     hasil=Mod.GetLogPanicDetail(Mod.getsavenamaperumahan().toString());
-                    if(!hasil.equalsIgnoreCase("done..")) {
+                    if(!hasil.equalsIgnoreCase("")) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -600,6 +601,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                         });
 
                     }
+                    Thread.sleep(1000);
 
 
 

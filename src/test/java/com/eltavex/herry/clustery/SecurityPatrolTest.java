@@ -69,10 +69,12 @@ public class SecurityPatrolTest extends AppTestBase {
     @Test
     public void guardSeesTheOpenAlertAndAcknowledgesIt() throws Exception {
         Robo.restartAs(Robo.GUARD);
+        final int open = ClusteryServer.query("select seq from panic_log where status = 'open'").size();
         Activity status = Robo.open(new Intent("com.eltavex.herry.clustery.SecurityStatus"));
         final ListView list = (ListView) status.findViewById(R.id.listView1);
-        assertTrue(Robo.waitUntil(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        final int open = list.getAdapter().getCount();
+        // The first refresh (one each 7 seconds) shows each open alert once, with no empty toast.
+        assertTrue(Robo.waitUntil(5000, () -> list.getAdapter() != null && list.getAdapter().getCount() == open));
+        assertFalse(ShadowToast.showedToast(""));
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(((TextView) row.findViewById(R.id.label)).getText().toString()
                 .startsWith("User : budi@example.com ( Budi )"));
