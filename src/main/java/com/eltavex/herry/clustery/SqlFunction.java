@@ -9973,6 +9973,7 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
                     // Rows already inserted stay in place if a later element is missing a key.
                     // getString throws, and the loop stops partway through.
                     OpenDB();
+                    TruncateFCMToken();
                     for (int i = 0; i < isi.length(); i++) {
                         JSONObject c = isi.getJSONObject(i);
                         email         = c.getString("email");
@@ -9980,8 +9981,6 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
                         dom           = c.getString("dom");
                         tokenid       = c.getString("tokenid");
 
-                        // Nothing is cleared before this loop, so each fetch adds rows to whatever
-                        // T_FCM_Token already holds.
                         InsertFCMToken(email,idcluster,dom,tokenid);
 
 

@@ -85,8 +85,9 @@ public class SecurityPatrolTest extends AppTestBase {
         assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Sudah dikonfirmasi.")));
         assertEquals(Robo.GUARD, ClusteryServer.query("select responseopr from panic_log where seq = ?"
                 + " and status = 'closed'", Integer.valueOf(seq)).get(0).get("responseopr"));
-        assertEquals(1, ClusteryServer.query("select seq from push_log where sent_to = 'personal' and sent_from = ?"
-                + " and jenis = 'PANIC_BUTTON'", Robo.GUARD).size());
+        assertEquals(column(ClusteryServer.query("select tokenid from fcm where email = ?", Robo.RESIDENT), "tokenid"),
+                column(ClusteryServer.query("select tokentujuan from push_log where sent_to = 'personal' and sent_from = ?"
+                + " and jenis = 'PANIC_BUTTON'", Robo.GUARD), "tokentujuan"));
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter().getCount() == open - 1));
         Robo.close(status);
     }
