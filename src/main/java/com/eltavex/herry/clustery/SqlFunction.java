@@ -1938,7 +1938,7 @@ public class SqlFunction {
     }
     public String getsavemylongitudeobject(){
         SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", 0);
-        return valuenya.getString("isimylongobject", null).toString();
+        return valuenya.getString("isimylongobject", "").toString();
     }
 
     public static void setsavemylatitudeobject(String nilai){
@@ -1949,7 +1949,7 @@ public class SqlFunction {
     }
     public String getsavemylatitudeobject(){
         SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", 0);
-        return valuenya.getString("isimylatobject", null).toString();
+        return valuenya.getString("isimylatobject", "").toString();
     }
 
     public static void setsavemylongitude(String nilai){

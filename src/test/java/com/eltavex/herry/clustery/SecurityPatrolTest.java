@@ -134,6 +134,8 @@ public class SecurityPatrolTest extends AppTestBase {
     public void typedCodeThatMatchesNoPostSaysSo() throws Exception {
         Robo.restartAs(Robo.GUARD);
         Activity scan = Robo.open(new Intent("com.eltavex.herry.clustery.BarcodeScan"));
+        scan.findViewById(R.id.btnlokasitagpatrol).performClick();
+        assertEquals("Posisi belum diketahui.", ShadowToast.getTextOfLatestToast());
         ((EditText) scan.findViewById(R.id.tinputnometer)).setText("TIDAK-ADA");
         scan.findViewById(R.id.btnsubmit2).performClick();
         assertEquals("Tidak ada data.", ShadowToast.getTextOfLatestToast());
