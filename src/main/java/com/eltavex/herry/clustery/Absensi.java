@@ -412,9 +412,9 @@ public class Absensi extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The date line joins three stored parts in the order blnsvr,
-                        // namabulansvr, thnsvr, separated by spaces.
-                        dateText.setText(Mod.getsaveblnsvr().toString() + " " + Mod.getsavenamabulansvr().toString() + " " + Mod.getsavethnsvr().toString());
+                        // The date line joins three stored parts in the order day (the first two
+                        // characters of tglsvr), namabulansvr, thnsvr, separated by spaces.
+                        dateText.setText(Mod.getsavetglsvr().toString().substring(0, 2) + " " + Mod.getsavenamabulansvr().toString() + " " + Mod.getsavethnsvr().toString());
                         tjam1.setText(Mod.getsavejamsvr().toString());
                     }
                 });

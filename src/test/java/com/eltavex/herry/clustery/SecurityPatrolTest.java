@@ -156,7 +156,9 @@ public class SecurityPatrolTest extends AppTestBase {
         Activity absensi = Robolectric.buildActivity(Absensi.class).setup().get();
         final TextView in = (TextView) absensi.findViewById(R.id.btnin);
         final TextView out = (TextView) absensi.findViewById(R.id.btnout);
-        assertTrue(Robo.waitUntil(10000, () -> in.isEnabled()));
+        final TextView date = (TextView) absensi.findViewById(R.id.tgl1);
+        final String today = ClusteryServer.query("select formatdatetime(localtimestamp, 'dd MMMM yyyy', 'id') d").get(0).get("d");
+        assertTrue(Robo.waitUntil(10000, () -> in.isEnabled() && today.equals(date.getText().toString())));
         in.performClick();
         assertTrue(Robo.waitUntil(10000, () -> out.isEnabled() && !in.isEnabled()));
         out.performClick();
