@@ -217,6 +217,7 @@ public class Login extends Activity implements View.OnClickListener
 					startActivity(mulai);
 					cekdata = false;
 					finish();
+					return hasil;
 				} else {
 					cekdata = true;
 					hasil = Mod.PostCekMultiUnit(idnya, "", "cek multiunit", f.URL_POST_SAVE_DATA1);
@@ -260,11 +261,12 @@ public class Login extends Activity implements View.OnClickListener
 
 					if  (!tempidpelanggan.equals(""))
 					{
-						hasil  = Mod.GetDetailUser(idnya);
+						Mod.setsaveemailuser(idnya);
+						hasil = Mod.GetDetailVaccUser(Mod.getsaveidpelanggan().toString());
 
 						Thread.sleep(500);
 
-						hasil = Mod.GetDetailVaccUser(Mod.getsaveidpelanggan().toString());
+						hasil  = Mod.GetDetailUser(idnya);
 
 						hasil = Mod.PostCekFlagSecurity(Mod.getsaveidpelanggan().toString(),"cek flag security",f.URL_POST_SAVE_DATA1);
 

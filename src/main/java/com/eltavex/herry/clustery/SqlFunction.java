@@ -1938,7 +1938,7 @@ public class SqlFunction {
     }
     public String getsavemylongitudeobject(){
         SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", 0);
-        return valuenya.getString("isimylongobject", null).toString();
+        return valuenya.getString("isimylongobject", "").toString();
     }
 
     public static void setsavemylatitudeobject(String nilai){
@@ -1949,7 +1949,7 @@ public class SqlFunction {
     }
     public String getsavemylatitudeobject(){
         SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", 0);
-        return valuenya.getString("isimylatobject", null).toString();
+        return valuenya.getString("isimylatobject", "").toString();
     }
 
     public static void setsavemylongitude(String nilai){
@@ -9975,6 +9975,7 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
                     // Rows already inserted stay in place if a later element is missing a key.
                     // getString throws, and the loop stops partway through.
                     OpenDB();
+                    TruncateFCMToken();
                     for (int i = 0; i < isi.length(); i++) {
                         JSONObject c = isi.getJSONObject(i);
                         email         = c.getString("email");
@@ -9982,8 +9983,6 @@ public String PostPatrolLog(String Notiket, String jenislog) throws IOException 
                         dom           = c.getString("dom");
                         tokenid       = c.getString("tokenid");
 
-                        // Nothing is cleared before this loop, so each fetch adds rows to whatever
-                        // T_FCM_Token already holds.
                         InsertFCMToken(email,idcluster,dom,tokenid);
 
 

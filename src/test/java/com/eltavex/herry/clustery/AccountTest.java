@@ -1,12 +1,14 @@
 package com.eltavex.herry.clustery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ public class AccountTest extends AppTestBase {
     public void logInWithMailedCodeOpensMainScreen() throws Exception {
         Activity verif = Robo.open(expect(VerifikasiCode_AfterLogin.class, logIn(Robo.RESIDENT)));
         Robo.open(expect(BottomMainActivity.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.RESIDENT))));
+        assertEquals("Griya Asri", DatabaseUtils.stringForQuery(SqlFunction.OurDb, "select perumahan from T_UserDetail2", null));
     }
 
     @Test
@@ -71,6 +74,8 @@ public class AccountTest extends AppTestBase {
         try {
             Activity closed = Robo.open(expect(ClosedPage.class, logIn(Robo.RESIDENT)));
             assertEquals("Layanan ditutup sementara.", ((TextView) closed.findViewById(R.id.textView1)).getText().toString());
+            settle();
+            assertFalse(ShadowToast.showedToast("Email anda belum terdaftar."));
         } finally {
             ClusteryServer.exec("update estate set aktif = 1, pesan = ''");
         }
@@ -138,6 +143,7 @@ public class AccountTest extends AppTestBase {
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = expect(MainActivity.class, Robo.nextStarted(5000));
         assertEquals("GA-A01", new SqlFunction(app).getsaveidpelanggan());
+        assertEquals("Griya Asri", SqlFunction.getsavenamaperumahan());
         Robo.open(next);
     }
 

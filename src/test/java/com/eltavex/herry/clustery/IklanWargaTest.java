@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -76,6 +77,8 @@ public class IklanWargaTest extends AppTestBase {
         serverAd("GA-A02-88bb", "Lemari kayu");
         refresh(grid);
         assertTrue(Robo.waitUntil(10000, () -> position(grid, "LEMARI KAYU") >= 0));
+        ((TextView) tab.findViewById(R.id.tCari)).setText("sepeda");
+        assertTrue(position(grid, "SEPEDA LIPAT") >= 0 && position(grid, "LEMARI KAYU") < 0);
         DetailBarang detail = openAd(grid, "SEPEDA LIPAT");
         assertEquals(AD, ((TextView) detail.findViewById(R.id.tidbarang)).getText().toString());
     }
@@ -101,10 +104,12 @@ public class IklanWargaTest extends AppTestBase {
         String seq = ClusteryServer.query("select seq from ads where namabarang = 'Meja belajar' and hargabarang = '450000'"
                 + " and idcust = 'GA-A01'").get(0).get("seq");
 
+        assertTrue(Robo.waitUntil(10000, () -> DatabaseUtils.queryNumEntries(SqlFunction.OurDb, "T_BelanjaBarang",
+                "namabarang = 'Meja belajar'") > 0));
+
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         GridView grid = Robo.open(Robo.nextStarted(5000)).findViewById(R.id.gridView);
-        refresh(grid);
-        assertTrue(Robo.waitUntil(10000, () -> position(grid, "MEJA BELAJAR") >= 0));
+        assertTrue(position(grid, "MEJA BELAJAR") >= 0);
         String url = ((ModelImageListBBPicasso) grid.getAdapter().getItem(position(grid, "MEJA BELAJAR"))).getName2();
         assertTrue(url.endsWith("pict_" + seq + ".jpg"));
         InputStream picture = new URL(url).openStream();

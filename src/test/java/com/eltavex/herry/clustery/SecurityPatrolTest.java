@@ -69,10 +69,12 @@ public class SecurityPatrolTest extends AppTestBase {
     @Test
     public void guardSeesTheOpenAlertAndAcknowledgesIt() throws Exception {
         Robo.restartAs(Robo.GUARD);
+        final int open = ClusteryServer.query("select seq from panic_log where status = 'open'").size();
         Activity status = Robo.open(new Intent("com.eltavex.herry.clustery.SecurityStatus"));
         final ListView list = (ListView) status.findViewById(R.id.listView1);
-        assertTrue(Robo.waitUntil(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        final int open = list.getAdapter().getCount();
+        // The first refresh (one each 7 seconds) shows each open alert once, with no empty toast.
+        assertTrue(Robo.waitUntil(5000, () -> list.getAdapter() != null && list.getAdapter().getCount() == open));
+        assertFalse(ShadowToast.showedToast(""));
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(((TextView) row.findViewById(R.id.label)).getText().toString()
                 .startsWith("User : budi@example.com ( Budi )"));
@@ -83,8 +85,9 @@ public class SecurityPatrolTest extends AppTestBase {
         assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Sudah dikonfirmasi.")));
         assertEquals(Robo.GUARD, ClusteryServer.query("select responseopr from panic_log where seq = ?"
                 + " and status = 'closed'", Integer.valueOf(seq)).get(0).get("responseopr"));
-        assertEquals(1, ClusteryServer.query("select seq from push_log where sent_to = 'personal' and sent_from = ?"
-                + " and jenis = 'PANIC_BUTTON'", Robo.GUARD).size());
+        assertEquals(column(ClusteryServer.query("select tokenid from fcm where email = ?", Robo.RESIDENT), "tokenid"),
+                column(ClusteryServer.query("select tokentujuan from push_log where sent_to = 'personal' and sent_from = ?"
+                + " and jenis = 'PANIC_BUTTON'", Robo.GUARD), "tokentujuan"));
         assertTrue(Robo.waitUntil(15000, () -> list.getAdapter().getCount() == open - 1));
         Robo.close(status);
     }
@@ -131,6 +134,8 @@ public class SecurityPatrolTest extends AppTestBase {
     public void typedCodeThatMatchesNoPostSaysSo() throws Exception {
         Robo.restartAs(Robo.GUARD);
         Activity scan = Robo.open(new Intent("com.eltavex.herry.clustery.BarcodeScan"));
+        scan.findViewById(R.id.btnlokasitagpatrol).performClick();
+        assertEquals("Posisi belum diketahui.", ShadowToast.getTextOfLatestToast());
         ((EditText) scan.findViewById(R.id.tinputnometer)).setText("TIDAK-ADA");
         scan.findViewById(R.id.btnsubmit2).performClick();
         assertEquals("Tidak ada data.", ShadowToast.getTextOfLatestToast());
@@ -151,7 +156,9 @@ public class SecurityPatrolTest extends AppTestBase {
         Activity absensi = Robolectric.buildActivity(Absensi.class).setup().get();
         final TextView in = (TextView) absensi.findViewById(R.id.btnin);
         final TextView out = (TextView) absensi.findViewById(R.id.btnout);
-        assertTrue(Robo.waitUntil(10000, () -> in.isEnabled()));
+        final TextView date = (TextView) absensi.findViewById(R.id.tgl1);
+        final String today = ClusteryServer.query("select formatdatetime(localtimestamp, 'dd MMMM yyyy', 'id') d").get(0).get("d");
+        assertTrue(Robo.waitUntil(10000, () -> in.isEnabled() && today.equals(date.getText().toString())));
         in.performClick();
         assertTrue(Robo.waitUntil(10000, () -> out.isEnabled() && !in.isEnabled()));
         out.performClick();
