@@ -305,9 +305,9 @@ public class Absensi extends AppCompatActivity {
             try {
                 hasil = Mod.GetCekAbsensi(cekstatusabsen);
 
-                // Only the reply "tidak ada data." changes the buttons; any other reply leaves
-                // both disabled.
-                if (hasil.equalsIgnoreCase("tidak ada data.")) {
+                // The replies "tidak ada data." and "done" change the buttons; any other reply
+                // leaves both disabled.
+                if (hasil.equalsIgnoreCase("tidak ada data.") || hasil.equalsIgnoreCase("done")) {
                     if (cekstatusabsen.equalsIgnoreCase("IN")) {
                         // No server record and no saved IN: check-in is allowed. With a saved IN
                         // the check runs again for OUT.

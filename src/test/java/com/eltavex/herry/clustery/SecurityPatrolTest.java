@@ -144,14 +144,7 @@ public class SecurityPatrolTest extends AppTestBase {
 
     @Test
     public void guardChecksInAndOutAtTheTrackedPosition() throws Exception {
-        Robo.restartAs(Robo.GUARD);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.3001);
-        here.setLongitude(106.6502);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Robolectric.buildService(GPSTracking.class).create().startCommand(0, 1);
+        guardStartsTheDayAtThePost();
 
         Activity absensi = Robolectric.buildActivity(Absensi.class).setup().get();
         final TextView in = (TextView) absensi.findViewById(R.id.btnin);
@@ -168,6 +161,35 @@ public class SecurityPatrolTest extends AppTestBase {
         assertEquals(Arrays.asList("IN", "OUT"), column(ClusteryServer.query("select jenis from absensi where email = ?"
                 + " and latitude = '-6.3001' order by seq", Robo.GUARD), "jenis"));
         absensi.finish();
+    }
+
+    @Test
+    public void guardWhoCheckedInChecksOutAfterReopeningAttendance() throws Exception {
+        guardStartsTheDayAtThePost();
+        Activity absensi = Robo.open(new Intent(app(), Absensi.class));
+        final TextView in = (TextView) absensi.findViewById(R.id.btnin);
+        assertTrue(Robo.waitUntil(10000, () -> in.isEnabled()));
+        in.performClick();
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Absen masuk berhasil.\nSelamat bekerja.")));
+        Robo.close(absensi);
+
+        absensi = Robo.open(new Intent(app(), Absensi.class));
+        final TextView out = (TextView) absensi.findViewById(R.id.btnout);
+        assertTrue(Robo.waitUntil(10000, () -> out.isEnabled()));
+        assertFalse(absensi.findViewById(R.id.btnin).isEnabled());
+        out.performClick();
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast(
+                "Absen pulang berhasil.\nTerima kasih atas partisipasi anda.")));
+        Robo.close(absensi);
+        assertEquals(Arrays.asList("IN", "OUT"), column(ClusteryServer.query(
+                "select jenis from absensi where email = ? order by seq", Robo.GUARD), "jenis"));
+
+        absensi = Robo.open(new Intent(app(), Absensi.class));
+        assertTrue(Robo.waitUntil(10000, () -> !SqlFunction.getsaveabsenout().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(absensi.findViewById(R.id.btnin).isEnabled());
+        assertFalse(absensi.findViewById(R.id.btnout).isEnabled());
+        Robo.close(absensi);
     }
 
     @Test
@@ -207,6 +229,19 @@ public class SecurityPatrolTest extends AppTestBase {
         Robolectric.buildService(BackgroundSvc1.class, started).create().startCommand(0, 1);
         assertEquals(1, ClusteryServer.query("select username from log_version where username = ?"
                 + " and clientversion = 'Background svc'", Robo.RESIDENT).size());
+    }
+
+    /** The guard logs in with the tracker at the post, on a day with no attendance yet. */
+    private static void guardStartsTheDayAtThePost() throws Exception {
+        Robo.restartAs(Robo.GUARD);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.3001);
+        here.setLongitude(106.6502);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Robolectric.buildService(GPSTracking.class).create().startCommand(0, 1);
+        ClusteryServer.exec("delete from absensi where email = ?", Robo.GUARD);
     }
 
     private static Application app() {
