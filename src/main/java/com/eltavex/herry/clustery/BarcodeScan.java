@@ -350,6 +350,8 @@ public class BarcodeScan extends AppCompatActivity {
                         public void run()
                         {
                             Func1.CP_Proses_Refresh("0");
+                            nometerselected = "";
+                            namatagpatrol = "";
                             tinputnometer.setText("");
                             tdet1.setText("Cluster : ");
                             tdet2.setText("Nama Tag : ");
@@ -437,11 +439,10 @@ public class BarcodeScan extends AppCompatActivity {
         try {
             Mod.OpenDB();
             // The scanned code is bound as an argument rather than concatenated into the SQL
-            qry = "select nama, latitude, longitude, cluster,qrcode  from T_Pos_Patrol  where qrcode like ?";
+            qry = "select nama, latitude, longitude, cluster,qrcode  from T_Pos_Patrol  where qrcode = ?";
 
-            // The LIKE pattern wraps the code in %, so any tag whose qrcode contains the scanned
-            // text matches, including partial input. An empty input matches every row.
-            Cursor c = Mod.OurDb.rawQuery(qry, new String[]{"%" + nometerannya + "%"});
+            // Only a tag whose qrcode equals the scanned text matches.
+            Cursor c = Mod.OurDb.rawQuery(qry, new String[]{nometerannya});
             int iNama = c.getColumnIndex("nama");
             int iLat = c.getColumnIndex("latitude");
             int iLong = c.getColumnIndex("longitude");
