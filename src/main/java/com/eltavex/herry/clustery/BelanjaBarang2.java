@@ -238,8 +238,6 @@ public class BelanjaBarang2 extends AppCompatActivity implements View.OnClickLis
 
     private Bitmap decodeFile(File f) {
         Bitmap b = null;
-        // throws NumberFormatException when the size field is not an integer
-        Integer.parseInt(tsize.getText().toString());
 
         int scale = 1;
             try {
@@ -373,10 +371,10 @@ public class BelanjaBarang2 extends AppCompatActivity implements View.OnClickLis
                         if (cek) {
                             varnamabarang = tnamabrg.getText().toString();
                             varhargabarang = thargabrg.getText().toString();
-                            // The price is saved with grouping commas removed, so "12,345" is
-                            // stored as "12345". The earlier check against "0" compares the
-                            // formatted text, not this value.
-                            String hasilformat = varhargabarang.toString().replaceAll(",","");
+                            // The price is saved with the locale's grouping separators removed, so
+                            // "12,345" is stored as "12345". The earlier check against "0" compares
+                            // the formatted text, not this value.
+                            String hasilformat = varhargabarang.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
                             varhargabarang = hasilformat.toString();
 
                             varketbarang = tketbrg.getText().toString();
