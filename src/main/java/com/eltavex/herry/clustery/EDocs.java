@@ -410,6 +410,8 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
  			    
 						@Override
          					public void run() {			               		 
+         						   mSwipeRefreshLayout.setRefreshing(false);
+         						   refreshProcess.CP_Proses_Refresh("0");
          						   Toast toast=Toast.makeText(EDocs.this, ex.getMessage(),0);    	    						  
            						   toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
          					}               
