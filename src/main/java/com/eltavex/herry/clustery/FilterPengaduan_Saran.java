@@ -450,10 +450,11 @@ public class FilterPengaduan_Saran extends Fragment implements AdapterView.OnIte
 
                 // Keep only the part of the name before "(" without spaces
                 String HanyaNamaPelanggan = c.getString(INamaPelanggan).toString();
-                // A name without "(" gives -1 here, so substring throws; the catch below then
-                // shows a toast and the rows built so far are returned.
+                // A name without "(" gives -1 here and is then kept whole.
                 Integer batas1 = HanyaNamaPelanggan.indexOf("(");
-                HanyaNamaPelanggan = HanyaNamaPelanggan.substring(0, batas1);
+                if (batas1 >= 0) {
+                    HanyaNamaPelanggan = HanyaNamaPelanggan.substring(0, batas1);
+                }
                 HanyaNamaPelanggan = HanyaNamaPelanggan.replace(" ", "");
 
                 // The ticket number must stay the first line of this text, because onItemClick
@@ -636,6 +637,8 @@ public class FilterPengaduan_Saran extends Fragment implements AdapterView.OnIte
                         Toast toast = Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+
+                        mSwipeRefreshLayout.setRefreshing(false);
 
                         f.CP_Proses_Refresh("0");
                     }
