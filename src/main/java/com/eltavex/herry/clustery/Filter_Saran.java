@@ -341,11 +341,12 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
                 }
 
                 // Keeps only the text before the first "(" and removes all spaces, so "Ab Cd (X1)"
-                // becomes "AbCd". A name with no "(" makes indexOf return -1 and substring throw.
-                // The catch below then returns only the rows built so far.
+                // becomes "AbCd". A name with no "(" is kept whole, with its spaces removed.
                 String HanyaNamaPelanggan=c.getString(INamaPelanggan);
                 int batas1=HanyaNamaPelanggan.indexOf("(");
-                HanyaNamaPelanggan=HanyaNamaPelanggan.substring(0, batas1);
+                if (batas1 >= 0) {
+                    HanyaNamaPelanggan=HanyaNamaPelanggan.substring(0, batas1);
+                }
                 HanyaNamaPelanggan=HanyaNamaPelanggan.replace(" ","");
 
 
@@ -497,6 +498,7 @@ public class Filter_Saran extends Fragment implements AdapterView.OnItemClickLis
                         Toast toast = Toast.makeText(getActivity(),e.getMessage() , Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         functions.CP_Proses_Refresh("0");
                     }
                 });
