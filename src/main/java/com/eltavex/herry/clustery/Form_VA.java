@@ -171,14 +171,14 @@ public class Form_VA extends android.support.v7.app.AppCompatActivity {
 
             mcursor.moveToFirst();
             while (!mcursor.isAfterLast()) {
-                va_bca = mcursor.getString(index_vabca);
-                va_bri = mcursor.getString(index_vabri);
-                va_mandiri = mcursor.getString(index_vamandiri);
-                va_permata = mcursor.getString(index_vapermata);
-                va_cimb = mcursor.getString(index_vacimb);
-                va_danamon = mcursor.getString(index_vadanamon);
-                va_maybank = mcursor.getString(index_vamaybank);
-                va_hana = mcursor.getString(index_vahana);
+                va_bca = mcursor.isNull(index_vabca) ? "" : mcursor.getString(index_vabca);
+                va_bri = mcursor.isNull(index_vabri) ? "" : mcursor.getString(index_vabri);
+                va_mandiri = mcursor.isNull(index_vamandiri) ? "" : mcursor.getString(index_vamandiri);
+                va_permata = mcursor.isNull(index_vapermata) ? "" : mcursor.getString(index_vapermata);
+                va_cimb = mcursor.isNull(index_vacimb) ? "" : mcursor.getString(index_vacimb);
+                va_danamon = mcursor.isNull(index_vadanamon) ? "" : mcursor.getString(index_vadanamon);
+                va_maybank = mcursor.isNull(index_vamaybank) ? "" : mcursor.getString(index_vamaybank);
+                va_hana = mcursor.isNull(index_vahana) ? "" : mcursor.getString(index_vahana);
 
                 String idcust = mcursor.getString(index_idcust);
 
