@@ -428,6 +428,7 @@ public class Forum extends AppCompatActivity implements AdapterView.OnItemClickL
                         Toast toast = Toast.makeText(Forum.this, e.getMessage(), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         func1Helper.CP_Proses_Refresh("0");
                     }
                 });
