@@ -53,7 +53,7 @@ public class Kendaraanku extends AppCompatActivity {
                     hasil = Mod.GetLogDetailKendaraan(Mod.getsaveidpelanggan());
                 }
             } catch (Exception e) {
-                hasil = e.getMessage();
+                hasil = e.getMessage() != null ? e.getMessage() : e.toString();
             }
             return hasil;
         }
