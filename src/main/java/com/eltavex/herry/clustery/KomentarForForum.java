@@ -646,7 +646,9 @@ public class KomentarForForum extends AppCompatActivity {
                 // then [name], [text], then the reply. It is rewritten into the ">>" form that
                 // getModel parses back.
                 int batas1 = TempKomentar.indexOf("[");
-                if (batas1 > 0) {
+                int tutup1 = batas1 > 0 ? TempKomentar.indexOf("]", batas1) : -1;
+                int tutup2 = tutup1 >= 0 ? TempKomentar.indexOf("]", tutup1 + 1) : -1;
+                if (batas1 > 0 && tutup2 >= tutup1 + 3 && tutup2 + 2 <= TempKomentar.length()) {
                     IsiQuote = TempKomentar.substring(batas1 + 1);
                     batas1 = IsiQuote.indexOf("]");
                     // head is the text inside the first brackets.
