@@ -564,6 +564,8 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                             Toast toast = Toast.makeText(getApplicationContext(), hasil, Toast.LENGTH_SHORT); toast.setGravity(Gravity.CENTER, 0, 0);toast.show();
                         }
                     });
+                    dialog.dismiss();
+                    return hasil;
                 }
                 //save to local
                 sqlHelper.OpenDB();
@@ -573,8 +575,8 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                         Vtgl,Vjam,"open",sqlHelper.getsaveidpelanggan(),sqlHelper.getsaveemailuser(),sqlHelper.getsaveposisicluster(),sqlHelper.getsavetglsvr().toString(),NoKonfirmasi, Vnamapengirim);
 
                 dialog.dismiss();
-                // The done screen opens even when the post returned something other than "done".
-                // In that case only a toast reports it.
+                // The done screen opens only when the post returned "done". Otherwise a toast
+                // reports it and nothing is saved locally.
                 Intent mulai = new Intent(getApplicationContext(), KonfirmasiPembayaran_Done.class);
                 startActivity(mulai);
                 finish();
