@@ -382,7 +382,9 @@ public class ListBelanjaBarang extends Fragment implements AdapterView.OnItemSel
             c.moveToFirst();
             while (c.isAfterLast() == false) {
                 String Seqnya="";
-                Seqnya = c.getString(iSeq).toString();
+                if (!c.isNull(iSeq)) {
+                    Seqnya = c.getString(iSeq);
+                }
 
                 String N1 = "ID Iklan : "+c.getString(iIdtrans).toUpperCase()+"\n"
                         +c.getString(iNamaBarang).toUpperCase()+"\n"
@@ -478,6 +480,13 @@ public class ListBelanjaBarang extends Fragment implements AdapterView.OnItemSel
                 dialog.dismiss();
                 funcHelper.CP_Proses_Refresh("0");
                 Log.w("Error connection",""+e.getMessage());
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Munculkandata2(where,getActivity(), gridView);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                });
             }
             return hasil;
         }
