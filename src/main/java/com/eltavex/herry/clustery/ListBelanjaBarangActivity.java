@@ -444,7 +444,7 @@ public class ListBelanjaBarangActivity extends AppCompatActivity implements Grid
             int iSeq = c.getColumnIndex("seqdet");
             for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
                 //filename, keterangan
-                String Seqnya = c.getString(iSeq).toString();
+                String Seqnya = c.getString(iSeq);
                 // Line order here is relied on by onItemClick: line 1 is the ad ID, line 2 the
                 // item name, line 3 the customer name, line 4 the price.
                 String deskripsi = "ID Iklan : " + c.getString(iIdtrans).toUpperCase() +
@@ -572,6 +572,7 @@ public class ListBelanjaBarangActivity extends AppCompatActivity implements Grid
                     @Override
                     public void run() {
                         serverRequests.CP_Proses_Refresh("0");
+                        mSwipeRefreshLayout.setRefreshing(false);
                         Toast toast = Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
