@@ -182,9 +182,8 @@ public class ListKonfirmasiJasa  extends Fragment implements AdapterView.OnItemC
                         // status text, compared case-insensitively by SQLite LIKE for ASCII.
                         JenisPilihan = radioofdialog.getText().toString();
 
-                        // Switching filter keeps the current increment, so a new filter can open
-                        // on a later page. getModel steps back only one page when that page is
-                        // empty.
+                        // Switching filter starts again from the first page.
+                        increment = 0;
                         Munculkandata("",JenisPilihan);
                     }
 
@@ -273,6 +272,7 @@ public class ListKonfirmasiJasa  extends Fragment implements AdapterView.OnItemC
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
 
+                        mSwipeRefreshLayout.setRefreshing(false);
                         func1.CP_Proses_Refresh("0");
                     }
                 });
