@@ -1,5 +1,6 @@
 package com.eltavex.herry.clustery;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,6 +50,7 @@ public class MenuBottomMain extends Fragment {
     String NamaProjek="com.eltavex.herry.clustery.";
     Func1 funcHelper;
     private static ViewPager pagerads;
+    private Timer swipeTimer;
     private ArrayList<Model2ForAdsInsternalString> imageModelArrayList;
     /**
      * currentPage and NUM_PAGES are static, so every instance of this fragment shares them.
@@ -335,6 +337,14 @@ public class MenuBottomMain extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private ArrayList<Model2ForAdsInsternalString> populateList(){
 
         ArrayList<Model2ForAdsInsternalString> list = new ArrayList<>();
@@ -401,7 +411,7 @@ public class MenuBottomMain extends Fragment {
                 pagerads.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first tick comes 5000 ms after setup, then every 5000 ms. TimerTask runs on the
         // timer's own thread, so the page change is posted through a Handler made on the main
         // thread, where the ViewPager may be touched.
@@ -551,9 +561,11 @@ public class MenuBottomMain extends Fragment {
      */
     public class sendhttppost2server extends AsyncTask {
         ProgressDialog dialog;
+        Activity activity;
         String Pesan="",Qry="";
         @Override
         protected void onPreExecute() {
+            activity = getActivity();
             dialog = new ProgressDialog(getActivity());
             dialog.setProgressStyle(dialog.STYLE_SPINNER);
             dialog.setTitle("Loading...");
@@ -604,11 +616,11 @@ public class MenuBottomMain extends Fragment {
                 if(!hasil.equalsIgnoreCase("done")){
                     // Toasts and the refresh call touch the UI, so they are run through
                     // runOnUiThread from this worker thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             funcHelper.CP_Proses_Refresh("0");
 
-                            Toast toast1 = Toast.makeText(getActivity(),  hasil, Toast.LENGTH_SHORT);
+                            Toast toast1 = Toast.makeText(activity,  hasil, Toast.LENGTH_SHORT);
                             toast1.setGravity(Gravity.CENTER, 0, 0);
                             toast1.show();
                         }
@@ -622,9 +634,9 @@ public class MenuBottomMain extends Fragment {
                     // case. A failure here is only reported, and the success toast below still
                     // shows.
                     if(!hasil.equalsIgnoreCase("done..")){
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
-                                Toast toast1 = Toast.makeText(getActivity(),"From mail via cloud : "+  hasil, Toast.LENGTH_SHORT);
+                                Toast toast1 = Toast.makeText(activity,"From mail via cloud : "+  hasil, Toast.LENGTH_SHORT);
                                 toast1.setGravity(Gravity.CENTER, 0, 0);
                                 toast1.show();
                             }
@@ -633,11 +645,11 @@ public class MenuBottomMain extends Fragment {
                     }
 
                     dialog.dismiss();
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             funcHelper.CP_Proses_Refresh("0");
 
-                            Toast toast1 = Toast.makeText(getActivity(),  "Panic Button sudah di klik.\nSecurity akan segera mengkonfirmasi.", Toast.LENGTH_LONG);
+                            Toast toast1 = Toast.makeText(activity,  "Panic Button sudah di klik.\nSecurity akan segera mengkonfirmasi.", Toast.LENGTH_LONG);
                             toast1.setGravity(Gravity.CENTER, 0, 0);
                             toast1.show();
                         }
@@ -648,11 +660,11 @@ public class MenuBottomMain extends Fragment {
             }catch(Exception e){
                 dialog.dismiss();
                 Log.w("Error connection",""+e.getMessage());
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         funcHelper.CP_Proses_Refresh("0");
 
-                        Toast toast1 = Toast.makeText(getActivity(),  "pesan :"+e.getMessage(), Toast.LENGTH_SHORT);
+                        Toast toast1 = Toast.makeText(activity,  "pesan :"+e.getMessage(), Toast.LENGTH_SHORT);
                         toast1.setGravity(Gravity.CENTER, 0, 0);
                         toast1.show();
                     }
