@@ -438,6 +438,7 @@ public class Pengumuman extends AppCompatActivity implements Spinner.OnItemSelec
                         toast1.show();
                         // Resets the flag on failure too, so the back key works again.
                         f.CP_Proses_Refresh("0");
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
             }
