@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -395,7 +396,8 @@ public class PengumumanFragment extends Fragment implements  AdapterView.OnItemS
 
                 // The spinner is rebuilt before the list is reloaded, so the list uses the type
                 // that MasukkanJenisPengumuman restored from storage.
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity act = getActivity();
+                if (act != null) act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         MasukkanJenisPengumuman();
@@ -412,14 +414,16 @@ public class PengumumanFragment extends Fragment implements  AdapterView.OnItemS
                 Log.w("Error connection",""+e.getMessage());
 
 
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity act = getActivity();
+                if (act != null) act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        Toast toast=Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT);
+                        Toast toast=Toast.makeText(act,e.getMessage(),Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL,0,0);
                         toast.show();
 
+                        mSwipeRefreshLayout.setRefreshing(false);
                         f.CP_Proses_Refresh("0");
                     }
                 });
