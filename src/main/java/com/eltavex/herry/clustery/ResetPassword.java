@@ -164,6 +164,8 @@ public class ResetPassword extends Activity implements View.OnClickListener  {
 								toast.show();
 							}
 						});
+						dialog.dismiss();
+						return hasil;
 					}
 					dialog.dismiss();
 					runOnUiThread(new Runnable() {
