@@ -530,7 +530,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
 
                 for (Cari.moveToFirst(); !Cari.isAfterLast(); Cari.moveToNext()) {
 
-                    tokentujuan = tokentujuan + Cari.getString(iToken);
+                    tokentujuan = Cari.getString(iToken);
 
                 };
                 Cari.close();
