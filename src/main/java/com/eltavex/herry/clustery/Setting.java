@@ -1,5 +1,6 @@
 package com.eltavex.herry.clustery;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -183,9 +184,11 @@ public class Setting extends Fragment implements View.OnClickListener{
      */
     public class konek extends AsyncTask {
         ProgressDialog dialog;
+        Activity activity;
 
         protected void onPreExecute() {
-            dialog = new ProgressDialog(getActivity());
+            activity = getActivity();
+            dialog = new ProgressDialog(activity);
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setTitle("Loading...");
             dialog.setMessage("Mohon Tunggu...");
@@ -208,7 +211,7 @@ public class Setting extends Fragment implements View.OnClickListener{
                 // Replies match without regard to case: "done" and "DONE" both count as success,
                 // and every other reply except "pd salah" is shown to the user as it arrives.
                 if(hasil.equalsIgnoreCase("done")){
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             // After a successful change all three fields are cleared and focus
                             // goes back to the old-password field, ready for a new entry.
@@ -216,7 +219,7 @@ public class Setting extends Fragment implements View.OnClickListener{
                             tpassbaru.setText("");
                             tpassbaru2.setText("");
                             tpasslama.requestFocus();
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(activity,
                                     "Ubah Password berhasil.",
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -225,10 +228,10 @@ public class Setting extends Fragment implements View.OnClickListener{
                     });
                 }
                 else if(hasil.equalsIgnoreCase("pd salah")){
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             tpasslama.requestFocus();
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(activity,
                                     "Password lama anda salah, harap diperbaiki.",
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -237,9 +240,9 @@ public class Setting extends Fragment implements View.OnClickListener{
                     });
                 }
                 else{
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(activity,
                                     hasil,
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -252,9 +255,9 @@ public class Setting extends Fragment implements View.OnClickListener{
                 // message is both logged and shown.
                 dialog.dismiss();
                 Log.w("Error connection", "" + e.getMessage());
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        final Toast toasterror = Toast.makeText(getActivity(), e.getMessage(),
+                        final Toast toasterror = Toast.makeText(activity, e.getMessage(),
                                 Toast.LENGTH_SHORT);
                         toasterror.setGravity(Gravity.CENTER, 0, 0);
                         toasterror.show();
