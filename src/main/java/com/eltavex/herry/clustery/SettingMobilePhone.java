@@ -1,5 +1,6 @@
 package com.eltavex.herry.clustery;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -123,9 +124,11 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
      */
     public class konek extends AsyncTask {
         ProgressDialog dialog;
+        Activity act;
 
         protected void onPreExecute() {
-            dialog = new ProgressDialog(getActivity());
+            act = getActivity();
+            dialog = new ProgressDialog(act);
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setTitle("Loading...");
             dialog.setMessage("Mohon Tunggu...");
@@ -142,10 +145,11 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                 // A reply other than "done" is shown as a toast, but it does not stop the step
                 // that follows.
                 hasil=Mod.PostUpdateMobilePhone(varpasslama,Mod.getsaveuser(),"update user detail mobile phone","");
+                String hasilupdate = hasil;
                 if(!hasil.equalsIgnoreCase("done")){
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(act,
                                     hasil,
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -156,9 +160,9 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                 // Re-reads the user details after the update; any reply other than "done" is shown.
                 hasil = Mod.GetDetailUser(Mod.getsaveuser());
                 if(!hasil.equalsIgnoreCase("done")){
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(act,
                                     hasil,
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -166,21 +170,20 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                         }
                     });
                 }
-                // berhasil is set to true whenever both calls return without throwing, so the
-                // success toast follows even if one of the replies above was not a success. The
-                // failure branch below runs only if this assignment changes.
-                berhasil = true;
+                // berhasil is true only when the update reply was "done"; a reply other than
+                // "done" from the refresh does not stop the success toast.
+                berhasil = hasilupdate.equalsIgnoreCase("done");
                 if(berhasil){
                     // The spinner closes here on the normal path and in the catch on the error
                     // path.
                     dialog.dismiss();
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
                             // Clearing the field after the success toast keeps a second tap from
                             // resending the same number.
                             tpasslama.setText("");
                             tpasslama.requestFocus();
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(act,
                                     "Ubah Mobile Phone berhasil.",
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -190,10 +193,10 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                 }
                 else{
                     dialog.dismiss();
-                    getActivity().runOnUiThread(new Runnable() {
+                    act.runOnUiThread(new Runnable() {
                         public void run() {
                             tpasslama.requestFocus();
-                            final Toast toastmessages = Toast.makeText(getActivity(),
+                            final Toast toastmessages = Toast.makeText(act,
                                     "Ubah Mobile Phone gagal.",
                                     Toast.LENGTH_SHORT);
                             toastmessages.setGravity(Gravity.CENTER, 0, 0);
@@ -206,9 +209,9 @@ public class SettingMobilePhone extends Fragment implements View.OnClickListener
                 // closed and the error message is logged and shown.
                 dialog.dismiss();
                 Log.w("Error connection", "" + e.getMessage());
-                getActivity().runOnUiThread(new Runnable() {
+                act.runOnUiThread(new Runnable() {
                     public void run() {
-                        final Toast toasterror = Toast.makeText(getActivity(), e.getMessage(),
+                        final Toast toasterror = Toast.makeText(act, e.getMessage(),
                                 Toast.LENGTH_SHORT);
                         toasterror.setGravity(Gravity.CENTER, 0, 0);
                         toasterror.show();
