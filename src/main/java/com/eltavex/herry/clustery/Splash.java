@@ -51,6 +51,8 @@ public class Splash extends Activity implements View.OnClickListener {
 
     String tempidpelanggan = "";
 
+    konek tugaskonek;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,7 +127,8 @@ public class Splash extends Activity implements View.OnClickListener {
             // the session only from the local SQLite tables.
             if(isOnline()) {
                 try {
-                    new konek().execute("");
+                    tugaskonek = new konek();
+                    tugaskonek.execute("");
                 } catch (Exception e) {
                     Toast toast = Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -295,6 +298,9 @@ public class Splash extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnsignup:
+                if (tugaskonek != null && tugaskonek.getStatus() != AsyncTask.Status.FINISHED) {
+                    break;
+                }
                 // The sign-up button reruns the online sync for the saved login user. It rereads
                 // the user from T_Log_Login, and if that table is empty, the user found at startup
                 // is kept.
@@ -315,9 +321,10 @@ public class Splash extends Activity implements View.OnClickListener {
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
-                    // This runs on the thread-pool executor, so it can run in parallel with a
-                    // konek task started from onCreate.
-                    new konek().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+                    // This runs on the thread-pool executor, and only when no earlier konek task
+                    // is still running.
+                    tugaskonek = new konek();
+                    tugaskonek.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Harap periksa koneksi Internet anda.", Toast.LENGTH_SHORT);
