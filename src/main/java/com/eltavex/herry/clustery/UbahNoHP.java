@@ -147,8 +147,8 @@ public class UbahNoHP extends AppCompatActivity implements View.OnClickListener 
                 // does not.
                 if (cek) { // cek dan update passlama ke no handphone baru
                     hasil=Mod.PostUpdateMobilePhone(varpasslama,Mod.getsaveuser(),"update user detail mobile phone","");
-                    // A failed update is shown as a toast, but the detail refresh and the final
-                    // message still follow.
+                    // A failed update is shown as a toast and ends the task without the detail
+                    // refresh or the final message.
                     if (!hasil.equalsIgnoreCase("done")) {
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -157,6 +157,8 @@ public class UbahNoHP extends AppCompatActivity implements View.OnClickListener 
                                 toast.show();
                             }
                         });
+                        dialog.dismiss();
+                        return hasil;
                     }
                     hasil=Mod.GetDetailUser(Mod.getsaveuser());
                     if (!hasil.equalsIgnoreCase("done")) {
