@@ -41,6 +41,8 @@ public class VerifikasiCode extends Activity implements OnClickListener{
         boolean retVal=true;
         if(keyCode == KeyEvent.KEYCODE_BACK){
             activitySwitchFlag=true;
+            BacktoForgotPwd();
+            finish();
 
         }else{
             retVal=false;
@@ -176,6 +178,11 @@ public class VerifikasiCode extends Activity implements OnClickListener{
 
 
         protected void onPostExecute(String result) {
+            dialog.dismiss();
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
             dialog.dismiss();
         }
 
