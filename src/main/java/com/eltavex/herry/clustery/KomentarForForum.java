@@ -932,6 +932,7 @@ public class KomentarForForum extends AppCompatActivity {
                         Toast ups = Toast.makeText(KomentarForForum.this, e.getMessage(), Toast.LENGTH_SHORT);
                         ups.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER,0,0);
                         ups.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         f.CP_Proses_Refresh("0");
                     }
                 });

@@ -529,11 +529,12 @@ public class PenunggakIPL extends AppCompatActivity implements AdapterView.OnIte
     		   dialog.dismiss();
     		   Log.w("Error connection", ""+e.getMessage());
 
-    		   // On failure the refresh flag is still reset to "0" so the back key works again;
-    		   // the swipe indicator is not stopped here.
+    		   // On failure the refresh flag is still reset to "0" so the back key works again,
+    		   // and the swipe indicator is stopped.
     		   runOnUiThread(new Runnable() {
     			   public void run() {
     				   Toast error = Toast.makeText(PenunggakIPL.this, e.getMessage(), Toast.LENGTH_SHORT);error.setGravity(Gravity.CENTER, 0, 0);error.show();
+    				   mSwipeRefreshLayout.setRefreshing (false);
     				   func1.CP_Proses_Refresh("0");
     			   }});
     	  }

@@ -275,6 +275,7 @@ public class Rekeningku extends AppCompatActivity implements AdapterView.OnItemC
                         final Toast toast = Toast.makeText(Rekeningku.this, e.getMessage(), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
             }

@@ -427,6 +427,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                         Toast toast =   Toast.makeText(SecurityStatus.this, e.getMessage(), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
 
                     }
                 });
