@@ -434,9 +434,9 @@ public class BelanjaBarang extends AppCompatActivity  implements View.OnClickLis
                             varnamabarang = tnamabrg.getText().toString();
                             varhargabarang = thargabrg.getText().toString();
 
-                            // The price field holds display text such as "12,500", so the commas
-                            // are removed before the value is posted and stored.
-                            String hasilformat = varhargabarang.toString().replaceAll(",","");
+                            // The price field holds display text such as "12,500", so the locale's
+                            // grouping separators are removed before the value is posted and stored.
+                            String hasilformat = varhargabarang.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
 
                             varhargabarang = hasilformat.toString();
 

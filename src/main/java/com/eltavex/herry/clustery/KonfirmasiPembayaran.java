@@ -375,10 +375,10 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                         if (cek) {// proses koneksi
                             Vbankasal = tbankasal.getText().toString();Vnorekasal = tnorekasal.getText().toString();Vtgl = ttgl.getText().toString();Vjam = tjam.getText().toString();
                             Vnominal = tnominal.getText().toString();
-                            // Grouping commas added by afterTextChanged are stripped so the amount
-                            // parses as a plain integer later. For example, "1,250,000" becomes
-                            // "1250000".
-                            String hasilformat = Vnominal.toString().replaceAll(",","");Vnominal = hasilformat.toString();
+                            // Grouping separators added by afterTextChanged are stripped so the
+                            // amount parses as a plain integer later. For example, "1,250,000"
+                            // becomes "1250000".
+                            String hasilformat = Vnominal.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");Vnominal = hasilformat.toString();
                             Vket = tket.getText().toString();Vmetode = tmetode.getSelectedItem().toString();Vrektujuan =trektujuan.getSelectedItem().toString();Vnamapengirim =tnamapengirim.getText().toString();
                             // Destination items are "namabank | norek", built in
                             // masukkanrekeningbank, so the same offsets give the bank name and the
