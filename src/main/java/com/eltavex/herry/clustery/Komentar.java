@@ -343,10 +343,11 @@ public class Komentar extends AppCompatActivity {
                 t4.setText(c.getString(IPelanggan));
                 String HanyaNamaPelanggan = c.getString(INamaPelanggan);
                 // The stored name is expected to look like "NAME (EMAIL)". Only the part before
-                // "(" is shown, with spaces removed. With no "(", indexOf gives -1 and substring
-                // throws, which is handled by the toast in the catch below.
+                // "(" is shown, with spaces removed. With no "(", the whole name is kept.
                 int batas = HanyaNamaPelanggan.indexOf("(");
-                HanyaNamaPelanggan =  HanyaNamaPelanggan.substring(0,batas);
+                if (batas >= 0) {
+                    HanyaNamaPelanggan =  HanyaNamaPelanggan.substring(0,batas);
+                }
                 HanyaNamaPelanggan = HanyaNamaPelanggan.replace(" ","");
                 t5.setText(HanyaNamaPelanggan);
                 // Any status other than "queing" or "process" is shown as "Selesai", and that
