@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,6 +134,14 @@ public class AccountTest extends AppTestBase {
         } finally {
             ClusteryServer.exec("update users set password = 'rahasia1' where email = ?", Robo.RESIDENT);
         }
+    }
+
+    @Test
+    public void backFromTheVerificationCodeReturnsToForgotPassword() throws Exception {
+        Activity verif = Robolectric.buildActivity(VerifikasiCode.class).setup().get();
+        verif.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("com.eltavex.herry.clustery.ForgotPassword", Robo.nextStarted(2000).getAction());
+        assertTrue(verif.isFinishing());
     }
 
     @Test

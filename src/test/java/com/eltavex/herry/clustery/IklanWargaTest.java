@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Base64;
+import java.util.Locale;
 
 /** Residents' ads (Iklan Warga): list, search, refresh, detail, posting, comments and interest. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,25 @@ public class IklanWargaTest extends AppTestBase {
         assertTrue(Robo.waitUntil(10000, () -> "Data berhasil disimpan.".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, SqlFunction.OurDb.rawQuery("select idtrans from T_BelanjaBarang where namabarang = 'Rak buku'"
                 + " and hargabarang = 150000", null).getCount());
+    }
+
+    @Test
+    public void olderFormSavesThePriceAsDigitsWhereTheLocaleGroupsWithDots() throws Exception {
+        Robo.restartAs(Robo.RESIDENT);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("in", "ID"));
+        try {
+            Activity form = Robolectric.buildActivity(BelanjaBarang2.class).setup().get();
+            pickPhoto(form);
+            fill(form, "Lemari kayu", "1250000");
+            assertEquals("1.250.000", ((EditText) form.findViewById(R.id.tHargaBarang)).getText().toString());
+            form.findViewById(R.id.buttonsimpan).performClick();
+            assertTrue(Robo.waitUntil(10000, () -> "Data berhasil disimpan.".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(1, SqlFunction.OurDb.rawQuery("select idtrans from T_BelanjaBarang where namabarang = 'Lemari kayu'"
+                + " and hargabarang = 1250000", null).getCount());
     }
 
     /** Main screen → "Iklan Warga" → the ads list. */

@@ -194,6 +194,20 @@ public class PengaduanForumTest extends AppTestBase {
     }
 
     @Test
+    public void forumReplyWithOneBracketedWordIsSentAsTyped() throws Exception {
+        Activity forum = Robo.open(tapCell(Robo.open(restart()), "Forum"));
+        ListView topics = (ListView) forum.findViewById(R.id.listView1);
+        tapRow(topics, rowWith(topics, TOPIK));
+        Activity thread = Robo.open(Robo.nextStarted(3000));
+        final ListView lv = (ListView) thread.findViewById(R.id.listView1);
+        thread.findViewById(R.id.fabButton).performClick();
+        send("Lampu [blok A] mati.");
+        assertTrue(Robo.waitUntil(8000, () -> rows(lv).contains("Lampu [blok A] mati.")));
+        assertEquals(1, ClusteryServer.query("select seq from forum where notiket = ? and isi = ?", TOPIK,
+                "Lampu [blok A] mati.").size());
+    }
+
+    @Test
     public void forumAddRefusesThreadWithoutDescription() throws Exception {
         restart();
         ForumAdd add = Robolectric.buildActivity(ForumAdd.class).setup().get();

@@ -131,6 +131,25 @@ public class SecurityPatrolTest extends AppTestBase {
     }
 
     @Test
+    public void typedCodeMatchesOnlyAWholePostCodeAndASecondSubmitRepeatsNoPost() throws Exception {
+        Robo.restartAs(Robo.GUARD);
+        Activity scan = Robo.open(new Intent("com.eltavex.herry.clustery.BarcodeScan"));
+        EditText code = (EditText) scan.findViewById(R.id.tinputnometer);
+        code.setText("POS-00");
+        scan.findViewById(R.id.btnsubmit2).performClick();
+        assertEquals("Tidak ada data.", ShadowToast.getTextOfLatestToast());
+        code.setText("GA-POS-001");
+        scan.findViewById(R.id.btnsubmit2).performClick();
+        int before = ClusteryServer.query("select notiket from patrol where qrcode = 'GA-POS-001'").size();
+        scan.findViewById(R.id.btnsubmit).performClick();
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.showedToast("Data berhasil disimpan.")));
+        int toasts = ShadowToast.shownToastCount();
+        scan.findViewById(R.id.btnsubmit).performClick();
+        assertTrue(Robo.waitUntil(10000, () -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(before + 1, ClusteryServer.query("select notiket from patrol where qrcode = 'GA-POS-001'").size());
+    }
+
+    @Test
     public void typedCodeThatMatchesNoPostSaysSo() throws Exception {
         Robo.restartAs(Robo.GUARD);
         Activity scan = Robo.open(new Intent("com.eltavex.herry.clustery.BarcodeScan"));
