@@ -1578,7 +1578,7 @@ public class SqlFunction {
      * the getter immediately.
      */
     public static void setsaveselectedvaamount(String nilai) {
-        SharedPreferences prefs = OurContext.getSharedPreferences("vaselectedamount", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("vaselectedamount", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaivaselectedamount", td._encrypt2(nilai, "ENCRYPTION_KEY_PLACEHOLDER"));
         editor.apply();
@@ -1589,7 +1589,7 @@ public class SqlFunction {
      * the toString() call throws NullPointerException, so the setter must run first.
      */
     public static String getsaveselectedvaamount() {
-        SharedPreferences prefs = OurContext.getSharedPreferences("vaselectedamount", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("vaselectedamount", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaivaselectedamount", null).toString(),"ENCRYPTION_KEY_PLACEHOLDER");
     }
     /**
@@ -1597,7 +1597,7 @@ public class SqlFunction {
      * ("vaselected" / "nilaivaselected").
      */
     public static void setsaveselectedva(String nilai) {
-        SharedPreferences prefs = OurContext.getSharedPreferences("vaselected", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("vaselected", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaivaselected", td._encrypt2(nilai, "ENCRYPTION_KEY_PLACEHOLDER"));
         editor.apply();
@@ -1607,7 +1607,7 @@ public class SqlFunction {
      * null default makes toString() throw.
      */
     public static String getsaveselectedva() {
-        SharedPreferences prefs = OurContext.getSharedPreferences("vaselected", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("vaselected", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaivaselected", null).toString(),"ENCRYPTION_KEY_PLACEHOLDER");
     }
     /**
@@ -1615,7 +1615,7 @@ public class SqlFunction {
      * match the one in getsaveselectedcarabayar.
      */
     public static void setsaveselectedcarabayar(String nilai) {
-        SharedPreferences prefs = OurContext.getSharedPreferences("carabayar", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("carabayar", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaicarabayar", td._encrypt2(nilai, "ENCRYPTION_KEY_PLACEHOLDER"));
         editor.apply();
@@ -1625,7 +1625,7 @@ public class SqlFunction {
      * install.
      */
     public static String getsaveselectedcarabayar() {
-        SharedPreferences prefs = OurContext.getSharedPreferences("carabayar", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("carabayar", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaicarabayar", null).toString(),"ENCRYPTION_KEY_PLACEHOLDER");
     }
     /**
@@ -1633,7 +1633,7 @@ public class SqlFunction {
      * string.
      */
     public static void setsavedomkeluargaku(String nilai) {
-        SharedPreferences varnya = OurContext.getSharedPreferences("myfamdom", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myfamdom", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isimyfamdom", td._encrypt2(nilai, "ENCRYPTION_KEY_PLACEHOLDER"));
         editor.apply();
@@ -1644,7 +1644,7 @@ public class SqlFunction {
      * yet.
      */
     public String getsavedomkeluargaku() {
-        SharedPreferences varnya = OurContext.getSharedPreferences("myfamdom", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myfamdom", Context.MODE_PRIVATE);
         return td._decrypt2(varnya.getString("isimyfamdom", null).toString(),"ENCRYPTION_KEY_PLACEHOLDER");
     }
     /**
@@ -1652,7 +1652,7 @@ public class SqlFunction {
      * entry name and key string.
      */
     public static void setsavenamaobjek(String nilai) {
-        SharedPreferences varnya = OurContext.getSharedPreferences("myobjekname", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myobjekname", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isimyobjekname", td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
@@ -1683,7 +1683,7 @@ public class SqlFunction {
     {
         // Mode 0 is Context.MODE_PRIVATE. The file name and key here must match those used by
         // whatever writes this value.
-        SharedPreferences varnya = OurContext.getSharedPreferences("myobjekname", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myobjekname", Context.MODE_PRIVATE);
         String isinya="";
         // getString returns null when the key was never written, so calling toString on it throws
         // a NullPointerException. The value must be set before this is read. The same holds for
@@ -1694,7 +1694,7 @@ public class SqlFunction {
 
     public static void setsavenamakeluargaku(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("myfam", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myfam", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isimyfam",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         // apply commits to memory at once and writes to disk in the background. A read right after
@@ -1705,7 +1705,7 @@ public class SqlFunction {
     {
         // Reads the value written by setsavenamakeluargaku. The file name "myfam" and key
         // "isimyfam" must stay identical in both methods.
-        SharedPreferences varnya = OurContext.getSharedPreferences("myfam", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("myfam", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isimyfam", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1713,14 +1713,14 @@ public class SqlFunction {
 
     public static void setsavepenentuanjenispengaduan(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("jenispengaduan", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("jenispengaduan", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isijenispengaduan",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavepenentuanjenispengaduan()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("jenispengaduan", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("jenispengaduan", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isijenispengaduan", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1728,14 +1728,14 @@ public class SqlFunction {
 
     public static void setsavejamexpiredotp(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("jamexpiredotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("jamexpiredotp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isijamexpiredotp",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavejamexpiredotp()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("jamexpiredotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("jamexpiredotp", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isijamexpiredotp", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1743,14 +1743,14 @@ public class SqlFunction {
 
     public static void setsavetglexpiredotp(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("tglexpiredotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("tglexpiredotp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isitglexpiredotp",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavetglexpiredotp()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("tglexpiredotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("tglexpiredotp", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isitglexpiredotp", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1758,14 +1758,14 @@ public class SqlFunction {
 
     public static void setsavestatusotp(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("statusotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("statusotp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isistatusotp",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavestatusotp()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("statusotp", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("statusotp", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isistatusotp", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1773,14 +1773,14 @@ public class SqlFunction {
 
     public static void setsaveposisikodeverif(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("posisikodeverif", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("posisikodeverif", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isiposisikodeverif",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveposisikodeverif()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("posisikodeverif", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("posisikodeverif", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isiposisikodeverif", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1791,7 +1791,7 @@ public class SqlFunction {
      */
     public static void setsavecekfirstlogin(String nilai)
     {
-        SharedPreferences valuenya = OurContext.getSharedPreferences("firstlogin", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("firstlogin", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isifirstlogin",nilai);
         editor.apply();
@@ -1802,20 +1802,20 @@ public class SqlFunction {
      */
     public static String getsavecekfirstlogin()
     {
-        SharedPreferences valuenya = OurContext.getSharedPreferences("firstlogin", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("firstlogin", Context.MODE_PRIVATE);
         return valuenya.getString("isifirstlogin", null).toString();
     }
 
     public static void setsavecekusernopasswd(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("usernopwd", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("usernopwd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isiusernopwd",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavecekusernopasswd()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("usernopwd", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("usernopwd", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isiusernopwd", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1823,14 +1823,14 @@ public class SqlFunction {
 
     public static void setsavepesanclosed(String nilai)
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("msgclosed", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("msgclosed", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = varnya.edit();
         editor.putString("isimsgclosed",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavepesanclosed()
     {
-        SharedPreferences varnya = OurContext.getSharedPreferences("msgclosed", 0);
+        SharedPreferences varnya = OurContext.getSharedPreferences("msgclosed", Context.MODE_PRIVATE);
         String isinya="";
         isinya=td._decrypt2(varnya.getString("isimsgclosed", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
         return isinya;
@@ -1841,7 +1841,7 @@ public class SqlFunction {
      * side.
      */
     public static void setsaveaktifperumahan(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("statusactiveapps", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("statusactiveapps", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isistatusactiveapps",nilai);
         editor.apply();
@@ -1851,18 +1851,18 @@ public class SqlFunction {
      * null.
      */
     public String getsaveaktifperumahan(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("statusactiveapps", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("statusactiveapps", Context.MODE_PRIVATE);
         return valuenya.getString("isistatusactiveapps", null).toString();
     }
 
     public static void setsavetotaltagihancust(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("totaltagihancust", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("totaltagihancust", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isitotaltagihancust",nilai);
         editor.apply();
     }
     public String getsavetotaltagihancust(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("totaltagihancust", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("totaltagihancust", Context.MODE_PRIVATE);
         return valuenya.getString("isitotaltagihancust", null).toString();
     }
 
@@ -1931,29 +1931,29 @@ public class SqlFunction {
      * empty or non-numeric value passes through unchanged.
      */
     public static void setsavemylongitudeobject(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isimylongobject",nilai);
         editor.apply();
     }
     public String getsavemylongitudeobject(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylongobject", Context.MODE_PRIVATE);
         return valuenya.getString("isimylongobject", "").toString();
     }
 
     public static void setsavemylatitudeobject(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isimylatobject",nilai);
         editor.apply();
     }
     public String getsavemylatitudeobject(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylatobject", Context.MODE_PRIVATE);
         return valuenya.getString("isimylatobject", "").toString();
     }
 
     public static void setsavemylongitude(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylong", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylong", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isimylong",nilai);
         editor.apply();
@@ -1963,23 +1963,23 @@ public class SqlFunction {
      * was never stored.
      */
     public static String getsavemylongitude(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylong", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylong", Context.MODE_PRIVATE);
         return valuenya.getString("isimylong", null).toString();
     }
 
     public static void setsavemylatitude(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylat", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylat", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isimylat",nilai);
         editor.apply();
     }
     public static  String getsavemylatitude(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mylat", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mylat", Context.MODE_PRIVATE);
         return valuenya.getString("isimylat", null).toString();
     }
 
     public static void setsaveparampembayaran(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("parampembayaran", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("parampembayaran", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isiparampembayaran",td._encrypt2(nilai,"PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
@@ -1989,7 +1989,7 @@ public class SqlFunction {
      * was ever saved.
      */
     public static String getsaveparampembayaran(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("parampembayaran", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("parampembayaran", Context.MODE_PRIVATE);
         return td._decrypt2(valuenya.getString("isiparampembayaran", null).toString(), "PLACEHOLDER_ENCRYPTION_KEY");
     }
 
@@ -2044,13 +2044,13 @@ public class SqlFunction {
      * this file must use the same key.
      */
     public static void setsaveidforum(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("idforum", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("idforum", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("nilaiidforum", td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveidforum(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("idforum", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("idforum", Context.MODE_PRIVATE);
         return td._decrypt2(valuenya.getString("nilaiidforum",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
@@ -2086,24 +2086,24 @@ public class SqlFunction {
      * writes the shared preferences file.
      */
     public void setsaveusermailgateway(String nilai){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("usmailgateway", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("usmailgateway", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isiusmailgateway", td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveusermailgateway(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("usmailgateway", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("usmailgateway", Context.MODE_PRIVATE);
         return td._decrypt2(valuenya.getString("isiusmailgateway",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
     public void setsavemailhost(String nilai) {
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mailhost", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mailhost", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = valuenya.edit();
         editor.putString("isimailhost", td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavemailhost(){
-        SharedPreferences valuenya = OurContext.getSharedPreferences("mailhost", 0);
+        SharedPreferences valuenya = OurContext.getSharedPreferences("mailhost", Context.MODE_PRIVATE);
         return td._decrypt2(valuenya.getString("isimailhost",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
@@ -2112,13 +2112,13 @@ public class SqlFunction {
      * The token is stored without encoding. The getter throws if no token has been saved yet.
      */
     public void setsavetokenfcm(String nilai){
-        SharedPreferences nilaitoken = OurContext.getSharedPreferences("tokenfcm", 0);
+        SharedPreferences nilaitoken = OurContext.getSharedPreferences("tokenfcm", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = nilaitoken.edit();
         editor.putString("nilaitoken", nilai);
         editor.apply();
     }
     public String getsavetokenfcm(){
-        SharedPreferences nilaitoken = OurContext.getSharedPreferences("tokenfcm", 0);
+        SharedPreferences nilaitoken = OurContext.getSharedPreferences("tokenfcm", Context.MODE_PRIVATE);
         return nilaitoken.getString("nilaitoken",null).toString();
     }
 
@@ -2127,13 +2127,13 @@ public class SqlFunction {
      * previous one.
      */
     public static void setsaveokhttprsp(String nilai){
-        SharedPreferences rsp1 = OurContext.getSharedPreferences("rsp1", 0);
+        SharedPreferences rsp1 = OurContext.getSharedPreferences("rsp1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = rsp1.edit();
         editor.putString("nilairsp1", nilai);
         editor.apply();
     }
     public String getsaveokhttprsp(){
-        SharedPreferences rsp1 = OurContext.getSharedPreferences("rsp1", 0);
+        SharedPreferences rsp1 = OurContext.getSharedPreferences("rsp1", Context.MODE_PRIVATE);
         return rsp1.getString("nilairsp1",null).toString();
     }
 
@@ -2141,24 +2141,24 @@ public class SqlFunction {
      * Each call replaces the whole previous entry rather than appending to it.
      */
     public static void setsavelogpanic(String nilai){
-        SharedPreferences rsp1 = OurContext.getSharedPreferences("logpanic", 0);
+        SharedPreferences rsp1 = OurContext.getSharedPreferences("logpanic", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = rsp1.edit();
         editor.putString("nilailogpanic", td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsavelogpanic(){
-        SharedPreferences rsp1 = OurContext.getSharedPreferences("logpanic", 0);
+        SharedPreferences rsp1 = OurContext.getSharedPreferences("logpanic", Context.MODE_PRIVATE);
         return td._decrypt2(rsp1.getString("nilailogpanic",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
     public void setsaveidpengaduansaran(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("idpengaduansaran", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("idpengaduansaran", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaiidpengaduansaran",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveidpengaduansaran(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("idpengaduansaran", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("idpengaduansaran", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaiidpengaduansaran",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
@@ -2167,46 +2167,46 @@ public class SqlFunction {
      * strings, so comparing them as numbers is left to the caller.
      */
     public static void setsaveapkversioncodeserver(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncodesvr", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncodesvr", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaiapkversioncodesvr",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveapkversioncodeserver(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncodesvr", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncodesvr", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaiapkversioncodesvr",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
     public static void setsaveapkversionserver(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversionsvr", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversionsvr", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaiapkversionsvr",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveapkversionserver(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversionsvr", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversionsvr", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaiapkversionsvr",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
     public static void setsaveapkversioncode(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncode", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncode", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaiapkversioncode",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveapkversioncode(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncode", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversioncode", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaiapkversioncode",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
     public static void setsaveapkversion(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversion", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversion", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaiapkversion",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public String getsaveapkversion(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("apkversion", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("apkversion", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaiapkversion",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
@@ -2215,13 +2215,13 @@ public class SqlFunction {
      * Readers must use these exact names.
      */
     public static void setsavenamaperumahan(String nilai){
-        SharedPreferences prefs = OurContext.getSharedPreferences("site", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("site", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nilaisite",td._encrypt2(nilai, "PLACEHOLDER_ENCRYPTION_KEY"));
         editor.apply();
     }
     public static String getsavenamaperumahan(){
-        SharedPreferences prefs = OurContext.getSharedPreferences("site", 0);
+        SharedPreferences prefs = OurContext.getSharedPreferences("site", Context.MODE_PRIVATE);
         return td._decrypt2(prefs.getString("nilaisite",null).toString(),"PLACEHOLDER_ENCRYPTION_KEY");
     }
 
