@@ -68,7 +68,7 @@ public class ClosedPage extends Activity
 			});
  	    	
 	    }catch(Exception ex){
-	    	Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(),0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
+	    	Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
 	    }
 	    
 	}	
@@ -86,7 +86,7 @@ public class ClosedPage extends Activity
 	    	{
 	    		BacktoLogin();
 	    	}catch(Exception ex){
-	    		Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(),0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
+	    		Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
 	    	}
 	        return true;
 	    }

@@ -108,9 +108,9 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
 		    			// When offline no task is started, so the spinner must be stopped here.
 		    			mSwipeRefreshLayout.setRefreshing(false);
 		    			
-		    			Toast toast=Toast.makeText(getApplicationContext(), "Harap periksa koneksi internet anda.",0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
+		    			Toast toast=Toast.makeText(getApplicationContext(), "Harap periksa koneksi internet anda.", Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
 		    		}		    	
-		    	 }catch(Exception ex){Toast toast=Toast.makeText(EDocs.this, ex.getMessage(),0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();}
+		    	 }catch(Exception ex){Toast toast=Toast.makeText(EDocs.this, ex.getMessage(), Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();}
 			}       
     	});
     	
@@ -166,7 +166,7 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
 	    		}
 	    		
 	    	}catch(Exception ex){
-	    		Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(),0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
+	    		Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
 	    	}
 	        return true;
 	    }
@@ -196,9 +196,9 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
 			   }
 			   else
 			   {
-				   Toast toast=Toast.makeText(EDocs.this, "Harap periksa koneksi internet anda.",0); toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
+				   Toast toast=Toast.makeText(EDocs.this, "Harap periksa koneksi internet anda.", Toast.LENGTH_SHORT); toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
 		    	}				  	    	
-		    }catch(Exception ex){Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(),0);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();}		  
+		    }catch(Exception ex){Toast toast=Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT);  toast.setGravity(Gravity.CENTER, 0, 0); toast.show();}		  
 			
 	}
 	
@@ -317,7 +317,7 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
   									@Override
   	        	     					public void run()
   	        	     					{   		               		 
-  	        	     						   Toast toast=Toast.makeText(getApplicationContext(), hasil,0);  
+  	        	     						   Toast toast=Toast.makeText(getApplicationContext(), hasil, Toast.LENGTH_SHORT);  
   	        	     						   toast.setGravity(Gravity.CENTER, 0, 0); 
   	        	     						   toast.show();
   	        	     					}	               
@@ -335,7 +335,7 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
  			    
 						@Override
          					public void run() {			               		 
-         						   Toast toast=Toast.makeText(EDocs.this, ex.getMessage(),0);    	    						  
+         						   Toast toast=Toast.makeText(EDocs.this, ex.getMessage(), Toast.LENGTH_SHORT);    	    						  
            						   toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
          					}               
          		});
@@ -412,7 +412,7 @@ public class EDocs extends AppCompatActivity implements AdapterView.OnItemClickL
          					public void run() {			               		 
          						   mSwipeRefreshLayout.setRefreshing(false);
          						   refreshProcess.CP_Proses_Refresh("0");
-         						   Toast toast=Toast.makeText(EDocs.this, ex.getMessage(),0);    	    						  
+         						   Toast toast=Toast.makeText(EDocs.this, ex.getMessage(), Toast.LENGTH_SHORT);    	    						  
            						   toast.setGravity(Gravity.CENTER, 0, 0); toast.show();
          					}               
          		});
