@@ -2,6 +2,7 @@ package com.eltavex.herry.clustery;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -438,7 +439,7 @@ public class Menu extends Fragment implements AdapterView.OnItemClickListener {
 
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         ConnectivityManager cm =
-                (ConnectivityManager)getActivity().getSystemService("connectivity");
+                (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
