@@ -207,7 +207,7 @@ public class ClusteryServer {
         on("lookup", "cek nama tujuan", "select u.firstname from ads a join users u on u.email = a.email"
                 + " where a.idtrans = ?", "p1");
         on("lookup", "cek nama peminat", "select firstname, phone mobilephone from users where username = ?", "p1");
-        // Panic button, guards' alerts, e-patrol, attendance (issue 9).
+        // Panic button, guards' alerts, e-patrol, attendance.
         String ofEstate = " join users u on u.email = p.email join units n on n.idcust = u.idcluster where n.perumahan = ?";
         on("update", "masukkan log security", "insert into panic_log (email, nama, idcluster, pesan) values (?, ?, ?, ?)",
                 "p1,p2,p3,p4");
