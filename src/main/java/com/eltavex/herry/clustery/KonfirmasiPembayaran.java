@@ -375,10 +375,10 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                         if (cek) {// proses koneksi
                             Vbankasal = tbankasal.getText().toString();Vnorekasal = tnorekasal.getText().toString();Vtgl = ttgl.getText().toString();Vjam = tjam.getText().toString();
                             Vnominal = tnominal.getText().toString();
-                            // Grouping commas added by afterTextChanged are stripped so the amount
-                            // parses as a plain integer later. For example, "1,250,000" becomes
-                            // "1250000".
-                            String hasilformat = Vnominal.toString().replaceAll(",","");Vnominal = hasilformat.toString();
+                            // Grouping separators added by afterTextChanged are stripped so the
+                            // amount parses as a plain integer later. For example, "1,250,000"
+                            // becomes "1250000".
+                            String hasilformat = Vnominal.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");Vnominal = hasilformat.toString();
                             Vket = tket.getText().toString();Vmetode = tmetode.getSelectedItem().toString();Vrektujuan =trektujuan.getSelectedItem().toString();Vnamapengirim =tnamapengirim.getText().toString();
                             // Destination items are "namabank | norek", built in
                             // masukkanrekeningbank, so the same offsets give the bank name and the
@@ -564,6 +564,8 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                             Toast toast = Toast.makeText(getApplicationContext(), hasil, Toast.LENGTH_SHORT); toast.setGravity(Gravity.CENTER, 0, 0);toast.show();
                         }
                     });
+                    dialog.dismiss();
+                    return hasil;
                 }
                 //save to local
                 sqlHelper.OpenDB();
@@ -573,8 +575,8 @@ public class KonfirmasiPembayaran extends AppCompatActivity implements View.OnCl
                         Vtgl,Vjam,"open",sqlHelper.getsaveidpelanggan(),sqlHelper.getsaveemailuser(),sqlHelper.getsaveposisicluster(),sqlHelper.getsavetglsvr().toString(),NoKonfirmasi, Vnamapengirim);
 
                 dialog.dismiss();
-                // The done screen opens even when the post returned something other than "done".
-                // In that case only a toast reports it.
+                // The done screen opens only when the post returned "done". Otherwise a toast
+                // reports it and nothing is saved locally.
                 Intent mulai = new Intent(getApplicationContext(), KonfirmasiPembayaran_Done.class);
                 startActivity(mulai);
                 finish();

@@ -427,6 +427,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
                         Toast toast =   Toast.makeText(SecurityStatus.this, e.getMessage(), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
+                        mSwipeRefreshLayout.setRefreshing(false);
 
                     }
                 });
@@ -530,7 +531,7 @@ public class SecurityStatus  extends AppCompatActivity implements AdapterView.On
 
                 for (Cari.moveToFirst(); !Cari.isAfterLast(); Cari.moveToNext()) {
 
-                    tokentujuan = tokentujuan + Cari.getString(iToken);
+                    tokentujuan = Cari.getString(iToken);
 
                 };
                 Cari.close();
