@@ -171,10 +171,7 @@ public class PengaduanForumTest extends AppTestBase {
 
     @Test
     public void forumThreadTakesReplyAndQuoteReply() throws Exception {
-        Activity forum = Robo.open(tapCell(Robo.open(restart()), "Forum"));
-        ListView topics = (ListView) forum.findViewById(R.id.listView1);
-        tapRow(topics, rowWith(topics, TOPIK));
-        Activity thread = Robo.open(Robo.nextStarted(3000));
+        Activity thread = openThread();
         final ListView lv = (ListView) thread.findViewById(R.id.listView1);
         assertTrue(rows(lv).contains("Kumpul di taman jam enam."));
 
@@ -195,10 +192,7 @@ public class PengaduanForumTest extends AppTestBase {
 
     @Test
     public void forumReplyWithOneBracketedWordIsSentAsTyped() throws Exception {
-        Activity forum = Robo.open(tapCell(Robo.open(restart()), "Forum"));
-        ListView topics = (ListView) forum.findViewById(R.id.listView1);
-        tapRow(topics, rowWith(topics, TOPIK));
-        Activity thread = Robo.open(Robo.nextStarted(3000));
+        Activity thread = openThread();
         final ListView lv = (ListView) thread.findViewById(R.id.listView1);
         thread.findViewById(R.id.fabButton).performClick();
         send("Lampu [blok A] mati.");
@@ -282,6 +276,14 @@ public class PengaduanForumTest extends AppTestBase {
 
     private static void tapRow(ListView lv, int i) {
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+    }
+
+    /** Main screen → "Forum" → the seeded thread. */
+    private static Activity openThread() throws Exception {
+        Activity forum = Robo.open(tapCell(Robo.open(restart()), "Forum"));
+        ListView topics = (ListView) forum.findViewById(R.id.listView1);
+        tapRow(topics, rowWith(topics, TOPIK));
+        return Robo.open(Robo.nextStarted(3000));
     }
 
     /** Types after what the comment dialog holds and submits it. */
