@@ -566,7 +566,7 @@ public class MenuBottomMain extends Fragment {
         @Override
         protected void onPreExecute() {
             activity = getActivity();
-            dialog = new ProgressDialog(getActivity());
+            dialog = new ProgressDialog(activity);
             dialog.setProgressStyle(dialog.STYLE_SPINNER);
             dialog.setTitle("Loading...");
             dialog.setMessage("Mohon tunggu, laporan anda sedang dalam proses.");
