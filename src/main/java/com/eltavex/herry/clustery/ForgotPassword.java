@@ -138,7 +138,7 @@ public class ForgotPassword extends Activity  implements View.OnClickListener {
         @Override
         protected Object doInBackground(Object[] params) {
             hasil="0";
-            String uniqueIDNya = UUID.randomUUID().toString().substring(0,4);
+            String uniqueIDNya = UUID.randomUUID().toString().substring(0,8);
             try {
                 Mod.setsaveva("");
                 Mod.setsaveidpelanggan("");

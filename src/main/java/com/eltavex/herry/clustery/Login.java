@@ -401,7 +401,7 @@ public class Login extends Activity implements View.OnClickListener
 					else
 					{
 						// short one-time verification code sent by mail
-						String uniqueIDNya = UUID.randomUUID().toString().substring(0, 4);
+						String uniqueIDNya = UUID.randomUUID().toString().substring(0, 8);
 						if (SecStatus.equalsIgnoreCase("no"))
 						{
 							if  (updateanbaru.equalsIgnoreCase("yes"))

@@ -285,7 +285,7 @@ public class Signup extends Activity implements View.OnClickListener
                 }
 
                 ////insert ke db server'
-                String uniqueIDNya = UUID.randomUUID().toString().substring(0,4);
+                String uniqueIDNya = UUID.randomUUID().toString().substring(0,8);
                 hasil =Mod.PostInsertSignup(VarCode.trim(), IdCustAuthcode.trim(), VarEmail.trim(),uniqueIDNya,VarPwd.trim(),VarMobile.trim(),Varfirstname.trim(),VarLastname.trim(),IdPerumahan.trim(), "masukkan signup", "");
                 if(!hasil.equalsIgnoreCase("done")) {
                     runOnUiThread(new Runnable()

@@ -132,7 +132,7 @@ public class VerifikasiCode_AfterLogin extends Activity implements View.OnClickL
 	    			});
 	    		}    		
         		uniqueIDNya = UUID.randomUUID().toString(); 		
-        		uniqueIDNya = uniqueIDNya.substring(0, 4);        		
+        		uniqueIDNya = uniqueIDNya.substring(0, 8);        		
         		hasil=Mod.PostInsertOTP(Mod.getsaveidpelanggan().toString(),Mod.getsaveuser().toString(),uniqueIDNya,"masukkan otp","");
 	    		if (hasil.equalsIgnoreCase("done")==false) {
 	    			runOnUiThread(new Runnable() {

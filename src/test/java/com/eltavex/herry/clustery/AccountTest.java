@@ -31,6 +31,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logInWithMailedCodeOpensMainScreen() throws Exception {
         Activity verif = Robo.open(expect(VerifikasiCode_AfterLogin.class, logIn(Robo.RESIDENT)));
+        assertEquals(8, ClusteryServer.lastMailTo(Robo.RESIDENT).length());
         Robo.open(expect(BottomMainActivity.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.RESIDENT))));
         assertEquals("Griya Asri", DatabaseUtils.stringForQuery(SqlFunction.OurDb, "select perumahan from T_UserDetail2", null));
     }
@@ -45,6 +46,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(toast("Kode verifikasi anda telah expired.\nSilahkan klik 'Resend Email' untuk mendapatkan kode verifikasi yang baru."));
         verif.findViewById(R.id.btnresendemail).performClick();
         assertTrue(toast("Kode verifikasi sudah dikirim ulang via email."));
+        assertEquals(8, ClusteryServer.lastMailTo(Robo.RESIDENT).length());
         expect(BottomMainActivity.class, enterCode(verif, ClusteryServer.lastMailTo(Robo.RESIDENT)));
     }
 
@@ -104,6 +106,7 @@ public class AccountTest extends AppTestBase {
                 .get(0).get("idcluster"));
         assertEquals(ClusteryServer.query("select unikid from otp where email = ?", "rina@example.com").get(0).get("unikid"),
                 ClusteryServer.lastMailTo("rina@example.com"));
+        assertEquals(8, ClusteryServer.lastMailTo("rina@example.com").length());
     }
 
     @Test
@@ -121,6 +124,7 @@ public class AccountTest extends AppTestBase {
         ((EditText) forgot.findViewById(R.id.tid)).setText(Robo.RESIDENT);
         forgot.findViewById(R.id.btnSend).performClick();
         Activity verif = Robo.open(expect(VerifikasiCode.class, Robo.nextStarted(10000)));
+        assertEquals(8, ClusteryServer.lastMailTo(Robo.RESIDENT).length());
         ((EditText) verif.findViewById(R.id.tidkodeverifikasi)).setText(ClusteryServer.lastMailTo(Robo.RESIDENT));
         verif.findViewById(R.id.btnlogin2).performClick();
         Activity reset = Robo.open(expect(ResetPassword.class, Robo.nextStarted(10000)));
