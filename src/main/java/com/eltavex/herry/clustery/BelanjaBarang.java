@@ -362,10 +362,16 @@ public class BelanjaBarang extends AppCompatActivity  implements View.OnClickLis
                 break;
 
             case R.id.buttonsize:
-                // The same typed factor scales both axes. Text that is not a number throws
-                // NumberFormatException here.
-                iv.setScaleX(Float.parseFloat(tsize.getText().toString()));
-                iv.setScaleY(Float.parseFloat(tsize.getText().toString()));
+                // The same typed factor scales both axes. Text that is not a number leaves the
+                // picture as it is and is shown as a toast.
+                try {
+                    iv.setScaleX(Float.parseFloat(tsize.getText().toString()));
+                    iv.setScaleY(Float.parseFloat(tsize.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                }
                 break;
 
             case R.id.buttonsimpan:

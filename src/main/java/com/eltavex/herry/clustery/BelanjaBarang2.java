@@ -146,14 +146,14 @@ public class BelanjaBarang2 extends AppCompatActivity implements View.OnClickLis
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         boolean telahdiproses = false;
         // Only the back key is consumed; before closing, the list screen is refreshed and its
-        // search box cleared, and any failure there is shown as a toast and the activity stays
-        // open.
+        // search box, once the list has been shown, cleared, and any failure there is shown as a
+        // toast and the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 Mod.setsavesetelahlogin("1");
                 Mod.setsaveposisitabmain("1");
                 listbb.Munculkandata2("", getApplicationContext(), listbb.gridView);
-                listbb.tcari.setText("");
+                if (listbb.tcari != null) listbb.tcari.setText("");
                 finish();
             } catch (Exception e) {
                 Toast toast = Toast.makeText(this, e.getMessage(),Toast.LENGTH_SHORT);
@@ -328,10 +328,16 @@ public class BelanjaBarang2 extends AppCompatActivity implements View.OnClickLis
 
                 break;
             case R.id.buttonsize:
-               // The same field supplies both scale factors; non-numeric text throws
-               // NumberFormatException, which is not caught here.
-               iv.setScaleX(Float.parseFloat(tsize.getText().toString()));
-                iv.setScaleY(Float.parseFloat(tsize.getText().toString()));
+               // The same field supplies both scale factors; non-numeric text leaves the picture
+               // as it is and is shown as a toast.
+               try {
+                   iv.setScaleX(Float.parseFloat(tsize.getText().toString()));
+                   iv.setScaleY(Float.parseFloat(tsize.getText().toString()));
+               } catch (NumberFormatException e) {
+                   Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT);
+                   toast.setGravity(Gravity.CENTER, 0, 0);
+                   toast.show();
+               }
                 break;
             case R.id.buttonsimpan:
 

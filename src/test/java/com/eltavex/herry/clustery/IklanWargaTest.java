@@ -40,6 +40,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Locale;
 
@@ -184,6 +185,26 @@ public class IklanWargaTest extends AppTestBase {
         }
         assertEquals(1, SqlFunction.OurDb.rawQuery("select idtrans from T_BelanjaBarang where namabarang = 'Lemari kayu'"
                 + " and hargabarang = 1250000", null).getCount());
+    }
+
+    @Test
+    public void sizeButtonWithAnEmptyScaleKeepsThePictureOnBothForms() throws Exception {
+        Robo.restartAs(Robo.RESIDENT);
+        for (Class<? extends Activity> type : Arrays.asList(BelanjaBarang.class, BelanjaBarang2.class)) {
+            Activity form = Robolectric.buildActivity(type).setup().get();
+            ((EditText) form.findViewById(R.id.tsize)).setText("");
+            form.findViewById(R.id.buttonsize).performClick();
+            assertEquals(1f, form.findViewById(R.id.imageView).getScaleX(), 0f);
+        }
+    }
+
+    @Test
+    public void olderFormClosesOnBackBeforeTheListWasEverShown() throws Exception {
+        Robo.restartAs(Robo.RESIDENT);
+        ListBelanjaBarang.tcari = null;
+        Activity form = Robolectric.buildActivity(BelanjaBarang2.class).setup().get();
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(form.isFinishing());
     }
 
     /** Main screen → "Iklan Warga" → the ads list. */
