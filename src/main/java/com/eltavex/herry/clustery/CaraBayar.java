@@ -132,10 +132,9 @@ public class CaraBayar extends AppCompatActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 	
-			// When no first bank name was loaded, the text lists two bank transfers with empty
-			// details. Otherwise it adds the virtual account option first and numbers the banks 2
-			// and 3.
-			if (NamaBank1.equals(""))
+			// When no virtual account is saved, the text lists the two bank transfers. Otherwise it
+			// adds the virtual account option first and numbers the banks 2 and 3.
+			if (Mod.getsaveva().toString().equals(""))
 			{
 				IsiText="<b>CARA PEMBAYARAN IPL</b><br/><br/>"+
 						"<b>1. Transfer Bank "+ NamaBank1+"</b><br/>"+

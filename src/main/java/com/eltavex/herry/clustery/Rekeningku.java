@@ -202,6 +202,7 @@ public class Rekeningku extends AppCompatActivity implements AdapterView.OnItemC
                 // -1 and only the first character is dropped.
                 int pot1 = Vnorek.indexOf(":");
                 Vnorek = Vnorek.substring(pot1+2);
+                Mod.TruncateRekeningBankClient(Vnorek);
 
                 dialog.dismiss();
                 // Toasts and list redraws are posted to the UI thread because doInBackground runs
@@ -252,9 +253,11 @@ public class Rekeningku extends AppCompatActivity implements AdapterView.OnItemC
             try {
                 String VTempID = Mod.getsaveidpelanggan().toString();
                 Mod.OpenDB(); // koneksi ke db sqlite,
-                // This empties the local account table. The list redrawn afterwards shows whatever
-                // the table holds at that moment.
+                // This empties the local account table and downloads the unit's accounts again;
+                // the list is redrawn after a pause that lets the download land.
                 Mod.TruncateRekeningBankClient();
+                hasil = Mod.GetRekBankUsr(VTempID);
+                Thread.sleep(1000);
                 dialog.dismiss();
                 runOnUiThread(new Runnable() {
                     @Override

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -166,13 +167,20 @@ public class PaymentTest extends AppTestBase {
     }
 
     @Test
-    public void rekeningkuListsAndSearchesSavedAccounts() throws Exception {
+    public void rekeningkuListsSearchesDeletesAndRefreshesSavedAccounts() throws Exception {
         login();
         Activity accounts = Robo.open(new Intent(ACTION + "Rekeningku"));
         ListView list = (ListView) accounts.findViewById(R.id.listView1);
         assertTrue(rows(list).contains("No Rekening : 0611223344 | Bank : BCA.\nPemilik : Budi Santoso"));
         ((EditText) accounts.findViewById(R.id.tCari)).setText("mandiri");
         assertEquals(asList("No Rekening : 1370055667 | Bank : MANDIRI.\nPemilik : Budi Santoso"), rows(list));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Robo.waitUntil(5000, () -> rows(list).isEmpty()));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) accounts.findViewById(R.id.swprefresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        SqlFunction saved = new SqlFunction(accounts);
+        assertTrue(Robo.waitUntil(10000, () -> saved.getsaveprosesrefresh().equals("0") && rows(list).size() == 1));
     }
 
     @Test
@@ -196,6 +204,9 @@ public class PaymentTest extends AppTestBase {
         String text = text(guide.getWindow().getDecorView(), R.id.tbca);
         assertTrue(text, text.contains("Masukkan Nomor Virtual Account : 8808100000001")
                 && text.contains("No Rekening : 5270001111") && text.contains("No Rekening : 1230002222"));
+        SqlFunction.OurDb.execSQL("delete from T_Rekening_Bank");
+        text = text(Robo.open(new Intent(ACTION + "CaraBayar")).getWindow().getDecorView(), R.id.tbca);
+        assertTrue(text, text.contains("Masukkan Nomor Virtual Account : 8808100000001"));
     }
 
     @Test
