@@ -577,10 +577,10 @@ public class Komentar extends AppCompatActivity {
                 // Converts a quoted comment back to the ">>" form stored on the server. Example:
                 // "quote:\n[head]\n[msg]\n\ntext". The head is the text inside the first brackets.
                 // The message skips "\n[" (the 2 in substring(2, ...)). The body skips "]\n",
-                // which leaves "\ntext". Result: "quote:>>head>>msg>>\ntext". A "[" at index 0 or
-                // no "[" at all leaves the text unchanged.
+                // which leaves "\ntext". Result: "quote:>>head>>msg>>\ntext". Text that does not
+                // start with "quote:", or has no "[" after it, is left unchanged.
                 batas = IsiKomennya.indexOf("[");
-                if (batas > 0) {
+                if (batas > 0 && IsiKomennya.startsWith("quote:")) {
                     IsiQuote = IsiKomennya.substring(batas + 1);
                     batas = IsiQuote.indexOf("]");
                     String head = IsiQuote.substring(0, batas);

@@ -642,13 +642,12 @@ public class KomentarForForum extends AppCompatActivity {
                 String IsiQuote = "";
 
                 String TempKomentar = KomentarAnda;
-                // A "[" after position 0 means the text starts with the rendered quote, "quote:"
-                // then [name], [text], then the reply. It is rewritten into the ">>" form that
-                // getModel parses back.
+                // Text that starts with the rendered quote, "quote:" then [name], [text], then the
+                // reply, is rewritten into the ">>" form that getModel parses back.
                 int batas1 = TempKomentar.indexOf("[");
                 int tutup1 = batas1 > 0 ? TempKomentar.indexOf("]", batas1) : -1;
                 int tutup2 = tutup1 >= 0 ? TempKomentar.indexOf("]", tutup1 + 1) : -1;
-                if (batas1 > 0 && tutup2 >= tutup1 + 3 && tutup2 + 2 <= TempKomentar.length()) {
+                if (TempKomentar.startsWith("quote:") && batas1 > 0 && tutup2 >= tutup1 + 3 && tutup2 + 2 <= TempKomentar.length()) {
                     IsiQuote = TempKomentar.substring(batas1 + 1);
                     batas1 = IsiQuote.indexOf("]");
                     // head is the text inside the first brackets.

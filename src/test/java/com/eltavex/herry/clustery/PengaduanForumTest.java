@@ -191,14 +191,25 @@ public class PengaduanForumTest extends AppTestBase {
     }
 
     @Test
-    public void forumReplyWithOneBracketedWordIsSentAsTyped() throws Exception {
+    public void forumReplyWithBracketedWordsIsSentAsTyped() throws Exception {
         Activity thread = openThread();
         final ListView lv = (ListView) thread.findViewById(R.id.listView1);
         thread.findViewById(R.id.fabButton).performClick();
-        send("Lampu [blok A] mati.");
-        assertTrue(Robo.waitUntil(8000, () -> rows(lv).contains("Lampu [blok A] mati.")));
+        send("Lampu [blok A] dan [blok B] mati.");
+        assertTrue(Robo.waitUntil(8000, () -> rows(lv).contains("Lampu [blok A] dan [blok B] mati.")));
         assertEquals(1, ClusteryServer.query("select seq from forum where notiket = ? and isi = ?", TOPIK,
-                "Lampu [blok A] mati.").size());
+                "Lampu [blok A] dan [blok B] mati.").size());
+    }
+
+    @Test
+    public void complaintCommentWithBracketedWordsIsSentAsTyped() throws Exception {
+        restart();
+        new SqlFunction(RuntimeEnvironment.getApplication()).setsaveidpengaduansaran(KOMPLAIN);
+        Activity thread = Robolectric.buildActivity(Komentar.class).setup().get();
+        thread.findViewById(R.id.fabButton).performClick();
+        send("Got [A] dan [B] mampet.");
+        assertTrue(Robo.waitUntil(8000, () -> ClusteryServer.query("select seq from komen_saran where notiket = ? and isi = ?",
+                KOMPLAIN, "Got [A] dan [B] mampet.").size() == 1));
     }
 
     @Test
